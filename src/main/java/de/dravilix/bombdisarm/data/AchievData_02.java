@@ -1,0 +1,37 @@
+package de.dravilix.bombdisarm.data;
+
+public class AchievData_02 extends AchievData {
+
+    private static final String TAG = AchievData_02.class.getSimpleName();
+
+    private static final int LIMIT  = 40;
+
+    @Override
+    public void ComputeStatus(GameSettings settings) {
+
+        int sum = 0;
+
+        for(int i=0; i<settings.mLevelData.length; i++)
+        {
+            if(settings.mLevelData[i].GetNrMedals() == 3)
+            {
+                sum++;
+            }
+        }
+
+        if(sum >= LIMIT)
+        {
+            mStatus = AchievData.STATUS_SOLVED;
+        }
+        else
+        {
+            mStatus = AchievData.STATUS_OPEN;
+        }
+
+        mPercentage = sum * 100 / LIMIT;
+        if(mPercentage > 100)
+        {
+            mPercentage = 100;
+        }
+    }
+}

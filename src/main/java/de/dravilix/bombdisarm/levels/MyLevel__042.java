@@ -1,0 +1,90 @@
+package de.dravilix.bombdisarm.levels;
+
+import com.badlogic.gdx.math.Vector3;
+
+import de.dravilix.bombdisarm.BombDisarm;
+import de.dravilix.bombdisarm.modelinstances.addons.MyModelAddonAnalogue;
+import de.dravilix.bombdisarm.modelinstances.addons.MyModelAddonMotion;
+import de.dravilix.bombdisarm.modelinstances.cables.MyModelCablesHorizontal;
+import de.dravilix.bombdisarm.modelinstances.cables.MyModelCablesNuclearUp;
+import de.dravilix.bombdisarm.modelinstances.cables.MyModelCablesVertical;
+import de.dravilix.bombdisarm.modelinstances.disarmables.MyModelButton;
+import de.dravilix.bombdisarm.modelinstances.disarmables.MyModelMaze;
+import de.dravilix.bombdisarm.modelinstances.disarmables.MyModelSymbols;
+import de.dravilix.bombdisarm.modelinstances.disarmables.MyModelTimer;
+import de.dravilix.bombdisarm.modelinstances.disarmables.MyModelTouch;
+import de.dravilix.bombdisarm.modelinstances.explosives.MyModelExplosiveNuclearLarge;
+import de.dravilix.bombdisarm.modelinstances.generals.MyModelAlignment;
+import de.dravilix.bombdisarm.modelinstances.generals.MyModelRoom;
+
+/**
+ * Level 42
+ * <br>
+ * @category Level
+ */
+public class MyLevel__042 extends MyLevel {
+
+    // -=( LEVEL )=-----------------------------------------------------------------------------------------------------
+
+    public MyLevel__042(final BombDisarm disarm) {
+
+        super(disarm);
+        SetMistrails(2);
+        SetCountdown(4, 30);
+        SetNumber(42);
+
+        // Positions and rotations taken from the explosive model class
+        mModuleLocations    = MyModelExplosiveNuclearLarge.mModuleLocations;
+        mModuleRotations    = MyModelExplosiveNuclearLarge.mModuleRotations;
+        mCablesVertical     = MyModelExplosiveNuclearLarge.mCablesVertical;
+        mCablesHorizontal   = MyModelExplosiveNuclearLarge.mCablesHorizontal;
+        mAddonLocations     = MyModelExplosiveNuclearLarge.mAddonLocations;
+        mAddonRotations     = MyModelExplosiveNuclearLarge.mAddonRotations;
+        mCameraLocationNormal = MyModelExplosiveNuclearLarge.mCameraLocationNormal;
+        mCameraLocationZoom   = MyModelExplosiveNuclearLarge.mCameraLocationZoom;
+
+        // -=( Static model instances )=----------------------------------------------------------------------------------
+
+        // -=( Room (location and rotation of zero) )=-
+        AddModel(new MyModelRoom(mGame.mGlobalAssets, mProperties, mGame.mSettings, new Vector3(0.0f, 0.0f, 0.0f), new Vector3(0.0f, 0.0f, 0.0f)));
+
+        // -=( Explosive )=-
+        AddModel(new MyModelExplosiveNuclearLarge(mGame.mGlobalAssets, mProperties, mGame.mSettings, new Vector3(0.0f, 0.0f, 0.0f), new Vector3(0.0f, 0.0f, 0.0f)));
+
+        // -=( Wires to explosive (vertical) )=-
+        AddModel(new MyModelCablesVertical(mGame.mGlobalAssets, mProperties, mGame.mSettings, mCablesVertical[0], new Vector3(0.0f, 0.0f, 0.0f)));
+        AddModel(new MyModelCablesVertical(mGame.mGlobalAssets, mProperties, mGame.mSettings, mCablesVertical[1], new Vector3(0.0f, 180.0f, 0.0f)));
+
+        // -=( Wires to explosive (horizontal) )=-
+        AddModel(new MyModelCablesHorizontal(mGame.mGlobalAssets, mProperties, mGame.mSettings, mCablesHorizontal[0], new Vector3(0.0f, 0.0f, 0.0f)));
+
+        // -=( Nuclear wires that plug into explosive )=-
+        AddModel(new MyModelCablesNuclearUp(mGame.mGlobalAssets, mProperties, mGame.mSettings, new Vector3(0.0f, 0.0f, 0.0f), new Vector3(0.0f, 0.0f, 0.0f)));
+
+        // -=( Addons )=--------------------------------------------------------------------------------------------------
+
+        // -=( Take 2 out of the 6 possible addon locations )=-
+        final MyModelAlignment[] mModelAddonAlignments  = MyLevel.GenerateModelAlignments(mAddonLocations, mAddonRotations, new boolean[] {true, true, true, true, true, true}, true, false);
+        AddModel(new MyModelAddonAnalogue(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAddonAlignments[0].mPosition, mModelAddonAlignments[0].mRotation));
+        AddModel(new MyModelAddonMotion(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAddonAlignments[1].mPosition, mModelAddonAlignments[1].mRotation));
+
+        // -=( Random model instances )=-----------------------------------------------------------------------------------
+
+        // -=( Which module locations may be used )=-
+        final boolean[]               mPossibilites                   = new boolean[]{ true, true, true, false, false, true, false, true };
+        final MyModelAlignment[] mModelAlignments                = MyLevel.GenerateModelAlignments(mModuleLocations, mModuleRotations, mPossibilites, false, true);
+
+        // -=( Timer )=-
+        AddModel(new MyModelTimer(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[0].mPosition, mModelAlignments[0].mRotation));
+        // -=( Button )=-
+        AddModel(new MyModelButton(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[1].mPosition, mModelAlignments[1].mRotation));
+        // -=( Maze )=-
+        AddModel(new MyModelMaze(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[2].mPosition, mModelAlignments[2].mRotation));
+        // -=( Symbols )=-
+        AddModel(new MyModelSymbols(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[3].mPosition, mModelAlignments[3].mRotation));
+        // -=( Touch )=-
+        AddModel(new MyModelTouch(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[4].mPosition, mModelAlignments[4].mRotation));
+
+    }
+
+}
