@@ -332,7 +332,7 @@ public class AchievementScreen
 		return false;
 	}
 
-	public boolean scrolled(int amount)
+	public boolean scrolled(float amountX, float amountY)
 	{
 		return false;
 	}

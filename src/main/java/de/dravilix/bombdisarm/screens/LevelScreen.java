@@ -348,7 +348,7 @@ public class LevelScreen implements Screen, InputProcessor, MyButton.OnButtonCli
     }
 
     @Override
-    public boolean scrolled(int amount)
+    public boolean scrolled(float amountX, float amountY)
     {
         return false;
     }

@@ -232,7 +232,7 @@ public class RatingScreen implements Screen, InputProcessor, MyButton.OnButtonCl
 
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }

@@ -332,7 +332,7 @@ public class SettingsScreen implements Screen, InputProcessor, MyButton.OnButton
 
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }

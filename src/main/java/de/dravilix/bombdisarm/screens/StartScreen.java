@@ -239,7 +239,7 @@ public class StartScreen implements Screen, InputProcessor, MyButton.OnButtonCli
 
 
     @Override
-    public boolean scrolled(int amount)
+    public boolean scrolled(float amountX, float amountY)
     {
         return false;
     }

@@ -325,7 +325,7 @@ public class TutorialScreen implements Screen, InputProcessor, MyButton.OnButton
 
 
     @Override
-    public boolean scrolled(int amount)
+    public boolean scrolled(float amountX, float amountY)
     {
         return false;
     }

@@ -290,7 +290,7 @@ public class UpgradeScreen implements Screen, InputProcessor, MyButton.OnButtonC
     }
 
     @Override
-    public boolean scrolled(int amount) 
+    public boolean scrolled(float amountX, float amountY) 
     {
         return false;
     }
