@@ -302,7 +302,7 @@ public class AchievementScreen
 
 	public boolean keyUp(int keycode)
 	{
-		if (keycode== Keys.BACK)
+		if (keycode== Keys.BACK || keycode == Keys.ESCAPE)
 			ReturnPage();
 		return true;
 	}

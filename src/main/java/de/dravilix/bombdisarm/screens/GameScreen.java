@@ -408,7 +408,7 @@ public class GameScreen implements Screen, InputProcessor {
 		if( mViewMode == VIEW_FADE_OUT )
 			return true;
 
-		if ( keycode == Input.Keys.BACK ) {
+		if ( keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE ) {
 			if( mViewMode == VIEW_NORMAL )
 				PrepareCancel();
 			
@@ -632,7 +632,7 @@ public class GameScreen implements Screen, InputProcessor {
 	        					mSoundSuccess.play();
 	        				}
 	        				
-	        				mModel.GetLED( 0 );
+	        				mLevel.mEnvironment.add( mModel.GetLED( 0 ) );
 	        				CheckSolved();
 	                    }
 	                }

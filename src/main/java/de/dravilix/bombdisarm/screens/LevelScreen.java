@@ -310,7 +310,7 @@ public class LevelScreen implements Screen, InputProcessor, MyButton.OnButtonCli
     @Override
     public boolean keyUp(int keycode)
     {
-        if (keycode == Keys.BACK)
+        if (keycode == Keys.BACK || keycode == Keys.ESCAPE)
         {
             mGame.setScreen(new StartScreen(mGame));
         }

@@ -186,7 +186,7 @@ public class RatingScreen implements Screen, InputProcessor, MyButton.OnButtonCl
     @Override
     public boolean keyUp(int keycode)
     {
-        if(keycode == Input.Keys.BACK)
+        if(keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE)
         {
             mGame.setScreen(new LevelScreen(mGame, null));
         }

@@ -285,7 +285,7 @@ public class SettingsScreen implements Screen, InputProcessor, MyButton.OnButton
     @Override
     public boolean keyUp(int keycode)
     {
-        if(keycode == Input.Keys.BACK)
+        if(keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE)
         {
             mGame.Save();
             mGame.setScreen(new StartScreen(mGame));

@@ -193,7 +193,7 @@ public class StartScreen implements Screen, InputProcessor, MyButton.OnButtonCli
     @Override
     public boolean keyUp(int keycode)
     {
-        if (keycode == Input.Keys.BACK)
+        if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE)
         {
             mGame.Save();
             Gdx.app.exit();

@@ -249,7 +249,7 @@ public class TutorialScreen implements Screen, InputProcessor, MyButton.OnButton
     @Override
     public boolean keyUp(int keycode)
     {
-        if (keycode == Input.Keys.BACK)
+        if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE)
         {
             mGame.setScreen(new LevelScreen(mGame, null));
         }

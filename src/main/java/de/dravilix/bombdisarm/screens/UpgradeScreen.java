@@ -253,7 +253,7 @@ public class UpgradeScreen implements Screen, InputProcessor, MyButton.OnButtonC
     public boolean keyUp(int keycode) 
     {
         // back button
-        if( keycode == Input.Keys.BACK )
+        if( keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE )
             mGame.setScreen( new LevelScreen(mGame, null) );
 
         return true;
