@@ -154,10 +154,11 @@ public class MyModelSymbols extends MyModel {
 			if (driver.toString().equalsIgnoreCase(mIntersectionMeshs[i])) {
 
 				// pressed?
-				if (mSymbolCombo[i].mPressed) break inner;
+				for (SymbolCombo combo : mSymbolCombo) if (combo.mButtonIndex == i && combo.mPressed) break inner;
 
 				// check if correct symbol is pressed
 				if (mSymbolCombo[mButtonCount].mButtonIndex == i) {
+					mSymbolCombo[mButtonCount].mPressed = true;
 					mButtonCount++;
 					TextureRegion tex = mButtonsLightsRegions.get(1);
 					mButtonLight[i].set(tex);
