@@ -2,6 +2,7 @@ package de.dravilix.bombdisarm.modelinstances.disarmables;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g3d.Environment;
 import com.badlogic.gdx.graphics.g3d.Model;
@@ -36,6 +37,12 @@ public class MyModelFinal extends MyModel
         super.Load(iInstanceArray, iModelArray, iEnvironment);
         super.CreateInteractionMeshs(mIntersectionMeshs);
         mZoomAllowed = true;
+
+        mLED = new PointLight();
+        mLED.setPosition(mLEDPosition);
+        mLED.position.add(mLocation);
+        mLED.setColor(Color.GREEN);
+        mLED.setIntensity(15.0f);
 
         mPaper = new Texture(Gdx.files.internal(String.format("module_final/paper_%1$s.png", mSettings.mLanguageSuffix)));
         mPaper.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

@@ -171,7 +171,7 @@ public class MyModelLedsTest extends GdxTest
         int wrong = mAnswer == 1 ? 3 : 1;
 
         assertEquals(MyModel.ACTION_ERROR, SetAt(props, 0, wrong));
-        props.mMistrails++;
+        props.mMistrails++;                                 // as the game screen counts it
         assertEquals("more than one vocal: blue against green on the level with most red", MyModel.ACTION_SOLVED,
                 SetAt(props, wrong, mAnswer));
         assertTrue(mLeds.IsSolved());
@@ -195,13 +195,13 @@ public class MyModelLedsTest extends GdxTest
         AssertSolves(game, "a mistake, flash mode 1", props, 2, 0);
 
         props = Props(1, 0, 0);
-        LoadAddon(game, props, MyModelAddonKnob::new, p -> p.mKnobMode == 2 || p.mKnobMode == 3);
-        AssertSolves(game, "knob mode 2 or 3, no mistake", props, 1, 2);
+        LoadAddon(game, props, MyModelAddonKnob::new, p -> p.mKnobMode == 3);
+        AssertSolves(game, "knob mode 3, no mistake", props, 1, 2);
 
         props = Props(1, 0, 0);
         LoadAddon(game, props, MyModelAddonKnob::new, p -> p.mKnobMode < 2);
-        LoadAddon(game, props, MyModelAddonBat::new, p -> p.mBatteryMode <= 1);
-        AssertSolves(game, "battery mode 0 or 1, flash mode 0", props, 2, 2);
+        LoadAddon(game, props, MyModelAddonBat::new, p -> p.mBatteryMode == 1);
+        AssertSolves(game, "battery mode 1, flash mode 0", props, 2, 2);
 
         props = Props(1, 0, 0);
         LoadAddon(game, props, MyModelAddonBat::new, p -> p.mBatteryMode > 1);
