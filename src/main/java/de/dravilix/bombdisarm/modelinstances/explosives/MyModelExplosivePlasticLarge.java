@@ -1,23 +1,15 @@
 package de.dravilix.bombdisarm.modelinstances.explosives;
 
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g3d.Environment;
-import com.badlogic.gdx.graphics.g3d.Model;
-import com.badlogic.gdx.graphics.g3d.ModelInstance;
-import com.badlogic.gdx.graphics.g3d.environment.PointLight;
-import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.utils.Array;
 
 import de.dravilix.bombdisarm.data.GameProps;
 import de.dravilix.bombdisarm.data.GameSettings;
-import de.dravilix.bombdisarm.modelinstances.generals.MyInteractionMesh;
-import de.dravilix.bombdisarm.modelinstances.generals.MyModel;
 
 // Body 22 x 28 x 10 centred on (0,0,0). Modules (9 x 10 x 1.5) and addons (6 x 4 x 1)
 // stand on its faces, their back face centre at the location, facing outward.
-public class MyModelExplosivePlasticLarge extends MyModel
+// The serial plate is on the left side, centred on (-11,0,0).
+public class MyModelExplosivePlasticLarge extends MyModelExplosive
 {
 	public static final Vector3[] mModuleLocations = new Vector3[] {
 		new Vector3(-5.5f, 6.0f, 5.0f),	// 0 front
@@ -70,68 +62,12 @@ public class MyModelExplosivePlasticLarge extends MyModel
 
 	public MyModelExplosivePlasticLarge(AssetManager xAssetMan, GameProps xProps, GameSettings xSettings, Vector3 xPosition, Vector3 xRotation)
 	{
-		super(xAssetMan, xProps, xSettings, xPosition, xRotation);
-
-		mProps.mExplosiveMode = GameProps.EXPLOSIVE_C4;
-	}
-
-	@Override
-	public Texture GetPaper()
-	{
-		return null;
-	}
-
-	@Override
-	public String GetDescription()
-	{
-		return "";
-	}
-
-	@Override
-	public void TransformLED(Matrix4 xLedPos)
-	{
-	}
-
-	@Override
-	public PointLight GetLED(int xIdx)
-	{
-		return null;
+		super(xAssetMan, xProps, xSettings, xPosition, xRotation, GameProps.EXPLOSIVE_C4);
 	}
 
 	@Override
 	public String GetModelName()
 	{
 		return "explosives/explosive_plastic_large.g3db";
-	}
-
-	@Override
-	public void Load(Array<ModelInstance> xInstances, Array<Model> xModels, Environment xEnvironment)
-	{
-		super.Load(xInstances, xModels, xEnvironment);
-
-		mSolved = true;
-		mLoadingFinished = true;
-	}
-
-	@Override
-	public void MeshTouchDown(MyInteractionMesh xMesh)
-	{
-	}
-
-	@Override
-	public void MeshTouchUp(MyInteractionMesh xTouchedMesh)
-	{
-	}
-
-	@Override
-	public int Action(MyInteractionMesh xMesh, GameProps xMethods)
-	{
-		return MyModel.ACTION_IGNORE;
-	}
-
-	@Override
-	public int Update(long xTimeStamp, GameProps xMethods)
-	{
-		return 0;
 	}
 }
