@@ -11,35 +11,12 @@ import de.dravilix.bombdisarm.data.GameSettings;
 // The serial plate is on the left side, centred on (-11,1.5,0).
 public class MyModelExplosivePlasticSmall extends MyModelExplosive
 {
-	public static final Vector3[] mModuleLocations = new Vector3[] {
-		new Vector3(-5.5f, 0.0f, 5.0f),	// 0 front
-		new Vector3(5.5f, 0.0f, 5.0f),	// 1 front
-		new Vector3(5.5f, 0.0f, -5.0f),	// 2 back
-		new Vector3(-5.5f, 0.0f, -5.0f)	// 3 back
-	};
-	public static final Vector3[] mModuleRotations = new Vector3[] {
-		new Vector3(0.0f, 0.0f, 0.0f),
-		new Vector3(0.0f, 0.0f, 0.0f),
-		new Vector3(0.0f, 180.0f, 0.0f),
-		new Vector3(0.0f, 180.0f, 0.0f)
-	};
-	public static final Vector3[] mAddonLocations = new Vector3[] {
-		new Vector3(-7.5f, 6.0f, 0.0f),	// 0 top
-		new Vector3(0.0f, 6.0f, 0.0f),	// 1 top
-		new Vector3(7.5f, 6.0f, 0.0f),	// 2 top
-		new Vector3(11.0f, 0.0f, 0.0f)	// 3 right side
-	};
-	public static final Vector3[] mAddonRotations = new Vector3[] {
-		new Vector3(-90.0f, 0.0f, 0.0f),
-		new Vector3(-90.0f, 0.0f, 0.0f),
-		new Vector3(-90.0f, 0.0f, 0.0f),
-		new Vector3(0.0f, 90.0f, 0.0f)
-	};
-	public static final Vector3[] mCablesVertical = new Vector3[] {};
-	public static final Vector3[] mCablesHorizontal = new Vector3[] {
-		new Vector3(0.0f, -5.5f, 5.0f),
-		new Vector3(0.0f, -5.5f, -5.0f)
-	};
+	public static final Vector3[] mModuleLocations = MyModelExplosiveDynamiteSmall.mModuleLocations;
+	public static final Vector3[] mModuleRotations = MyModelExplosiveDynamiteSmall.mModuleRotations;
+	public static final Vector3[] mAddonLocations = MyModelExplosiveDynamiteSmall.mAddonLocations;
+	public static final Vector3[] mAddonRotations = MyModelExplosiveDynamiteSmall.mAddonRotations;
+	public static final Vector3[] mCablesVertical = MyModelExplosiveDynamiteSmall.mCablesVertical;
+	public static final Vector3[] mCablesHorizontal = MyModelExplosiveDynamiteSmall.mCablesHorizontal;
 	public static final Vector3 mCameraLocationNormal = new Vector3(0.0f, 7.0f, 36.0f);
 	public static final Vector3 mCameraLocationZoom = new Vector3(0.0f, 0.0f, 20.0f);
 

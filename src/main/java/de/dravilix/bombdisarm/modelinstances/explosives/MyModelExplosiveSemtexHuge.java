@@ -47,18 +47,8 @@ public class MyModelExplosiveSemtexHuge extends MyModelExplosive
 		new Vector3(0.0f, 18.0f, -3.0f),	// 4 top
 		new Vector3(7.5f, 18.0f, -3.0f)	// 5 top
 	};
-	public static final Vector3[] mAddonRotations = new Vector3[] {
-		new Vector3(-90.0f, 0.0f, 0.0f),
-		new Vector3(-90.0f, 0.0f, 0.0f),
-		new Vector3(-90.0f, 0.0f, 0.0f),
-		new Vector3(-90.0f, 0.0f, 0.0f),
-		new Vector3(-90.0f, 0.0f, 0.0f),
-		new Vector3(-90.0f, 0.0f, 0.0f)
-	};
-	public static final Vector3[] mCablesVertical = new Vector3[] {
-		new Vector3(0.0f, 0.0f, 6.0f),
-		new Vector3(0.0f, 0.0f, -6.0f)
-	};
+	public static final Vector3[] mAddonRotations = MyModelExplosivePlasticLarge.mAddonRotations;
+	public static final Vector3[] mCablesVertical = MyModelExplosiveNuclearLarge.mCablesVertical;
 	public static final Vector3[] mCablesHorizontal = new Vector3[] {
 		new Vector3(0.0f, 5.75f, 6.0f),
 		new Vector3(0.0f, -5.75f, 6.0f),
