@@ -119,7 +119,7 @@ public class MyLevel
             int hundret = 50;
             return count*hundret / loadingCount +hundret;
         }
-        return 100;
+        return 50;
     }
 
     //-------------------------------------------------------------------------

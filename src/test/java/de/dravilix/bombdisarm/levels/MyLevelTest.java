@@ -3,10 +3,12 @@ package de.dravilix.bombdisarm.levels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector3;
 
 import de.dravilix.bombdisarm.BombDisarm;
 import de.dravilix.bombdisarm.GdxTest;
+import de.dravilix.bombdisarm.modelinstances.generals.MyModel;
 import de.dravilix.bombdisarm.modelinstances.generals.MyModelAlignment;
 
 import org.junit.Test;
@@ -62,6 +64,40 @@ public class MyLevelTest extends GdxTest
             LoadLevel(level);
             assertEquals(name, level.mMyModels.size, level.GetInitFinishedCount());
             assertEquals(name, level.mMyModels.size, level.mInstances.size);
+        }
+    }
+
+    @Test
+    public void LoadingReportsDoneOnlyOnceTheLevelHasFinished() throws Exception
+    {
+        MyLevel level = NewLevel(StartGame(), LevelClassNames().get(0));
+        LoadLevel(level);
+        assertTrue("a level that reports 100 percent has finished loading", (Boolean) Field(level, "mLoadingFinished"));
+    }
+
+    @Test
+    public void FreeingALevelReleasesTheAtlasesOfItsModels() throws Exception
+    {
+        BombDisarm game = StartGame();
+        for (String name : LevelClassNames())
+        {
+            MyLevel level = NewLevel(game, name);
+            LoadLevel(level);
+            level.Free();
+            for (MyModel model : level.mMyModels)
+            {
+                for (Class<?> c = model.getClass(); c != MyModel.class; c = c.getSuperclass())
+                {
+                    for (java.lang.reflect.Field field : c.getDeclaredFields())
+                    {
+                        if (field.getType() == TextureAtlas.class)
+                        {
+                            TextureAtlas atlas = Field(model, field.getName());
+                            assertEquals(name + " " + c.getSimpleName() + "." + field.getName(), 0, atlas.getTextures().size);
+                        }
+                    }
+                }
+            }
         }
     }
 

@@ -78,6 +78,12 @@ public class MyModelAddonAnalogue extends MyModel {
 
 	}
 
+	@Override
+	public void Free() {
+		super.Free();
+		mAnalogue.dispose();
+	}
+
 	// generate unique puzzle
 	private void Generate(GameProps props) {
 

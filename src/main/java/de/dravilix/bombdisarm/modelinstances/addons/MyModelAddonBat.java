@@ -68,6 +68,12 @@ public class MyModelAddonBat extends MyModel {
 	}
 
 	@Override
+	public void Free() {
+		super.Free();
+		mBatStatus.dispose();
+	}
+
+	@Override
 	public void MeshTouchDown(MyInteractionMesh mesh) {}
 
 	@Override

@@ -73,6 +73,12 @@ public class MyModelAddonDip extends MyModel {
 	}
 
 	@Override
+	public void Free() {
+		super.Free();
+		mDips.dispose();
+	}
+
+	@Override
 	public void MeshTouchDown(MyInteractionMesh mesh) {}
 
 	@Override

@@ -68,6 +68,12 @@ public class MyModelAddonKnob extends MyModel {
 	}
 
 	@Override
+	public void Free() {
+		super.Free();
+		mKnobPositions.dispose();
+	}
+
+	@Override
 	public void MeshTouchDown(MyInteractionMesh mesh) {}
 
 	@Override

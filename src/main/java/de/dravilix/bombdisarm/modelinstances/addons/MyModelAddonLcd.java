@@ -56,6 +56,12 @@ public class MyModelAddonLcd extends MyModel {
     }
 
     @Override
+    public void Free() {
+        super.Free();
+        mDigitalLetters.dispose();
+    }
+
+    @Override
     public Texture GetPaper()
     {
         return mPaper;

@@ -64,6 +64,13 @@ public class MyModelAddonLoad extends MyModel {
     }
 
     @Override
+    public void Free() {
+        super.Free();
+        mLoad.dispose();
+        mSoundBeep.dispose();
+    }
+
+    @Override
     public Texture GetPaper()
     {
         return mPaper;

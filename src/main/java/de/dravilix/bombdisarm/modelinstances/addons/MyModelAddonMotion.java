@@ -63,6 +63,13 @@ public class MyModelAddonMotion extends MyModel {
     }
 
     @Override
+    public void Free() {
+        super.Free();
+        mMotions.dispose();
+        mSoundBeep.dispose();
+    }
+
+    @Override
     public Texture GetPaper()
     {
         return mPaper;

@@ -121,6 +121,13 @@ public class MyModelBraille extends MyModel {
 
     }
 
+    @Override
+    public void Free() {
+        super.Free();
+        mFont.dispose();
+        mModes.dispose();
+    }
+
     private void Generate(GameProps gameProps) {
         int[] passwordMappingValues = {0, 0};
         Random random = new Random();

@@ -98,6 +98,12 @@ public class MyModelButton extends MyModel {
         mLoadingFinished = true;
     }
 
+    @Override
+    public void Free() {
+        super.Free();
+        mButtons.dispose();
+    }
+
     private void Generate(GameProps gameProps) {
         Random random = new Random();
 

@@ -105,6 +105,14 @@ public class MyModelEnigma extends MyModel
         mLoadingFinished = true;
     }
 
+    @Override
+    public void Free()
+    {
+        super.Free();
+        mKnobs.dispose();
+        mModels.dispose();
+    }
+
     private void Generate()
     {
         Random rnd = new Random();

@@ -65,6 +65,13 @@ public class MyModelHal extends MyModel
     }
 
     @Override
+    public void Free()
+    {
+        super.Free();
+        mCamera.dispose();
+    }
+
+    @Override
     public PointLight GetLED(final int iColorIndex)
     {
         return mLED;

@@ -111,6 +111,13 @@ public class MyModelKeypad extends MyModel {
         mLoadingFinished = true;
     }
 
+    @Override
+    public void Free() {
+        super.Free();
+        mDigits.dispose();
+        mFingerprints.dispose();
+    }
+
     // generate all properties randomly ...
     private void Generate() {
         ResetDigits();

@@ -150,6 +150,14 @@ public class MyModelLeds extends MyModel {
         mLoadingFinished = true;
     }
 
+    @Override
+    public void Free() {
+        super.Free();
+        mLeds.dispose();
+        mKnob.dispose();
+        mIndex.dispose();
+    }
+
     // generate all properties randomly ...
     private void Generate() {
 

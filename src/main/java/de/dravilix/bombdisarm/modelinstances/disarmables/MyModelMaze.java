@@ -142,6 +142,12 @@ public class MyModelMaze extends MyModel {
         mLoadingFinished = true;
     }
 
+    @Override
+    public void Free() {
+        super.Free();
+        mLeds.dispose();
+    }
+
 
     private void Generate(GameProps props) {
         Random zufall = new Random();

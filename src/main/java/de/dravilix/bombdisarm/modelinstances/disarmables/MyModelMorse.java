@@ -128,6 +128,12 @@ public class MyModelMorse extends MyModel {
         mLoadingFinished = true;
     }
 
+    @Override
+    public void Free() {
+        super.Free();
+        mDigitalLetters.dispose();
+    }
+
 
     private void Generate() {
         Random zufall = new Random();

@@ -91,6 +91,12 @@ public class MyModelPassword extends MyModel {
 		mLoadingFinished = true;
 	}
 
+	@Override
+	public void Free() {
+		super.Free();
+		mDigitalLetters.dispose();
+	}
+
 	private void Generate() {
 		Random rn = new Random();
 

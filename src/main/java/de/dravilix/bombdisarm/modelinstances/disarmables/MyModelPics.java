@@ -72,6 +72,12 @@ public class MyModelPics extends MyModel {
 		mLoadingFinished = true;
 	}
 
+	@Override
+	public void Free() {
+		super.Free();
+		mGfx.dispose();
+	}
+
 	/*************************************************************************************************/
 	private void Generate() {
 		Random rn = new Random();

@@ -100,6 +100,13 @@ public class MyModelSymbols extends MyModel {
 		mLoadingFinished = true;
 	}
 
+	@Override
+	public void Free() {
+		super.Free();
+		mButtonsLights.dispose();
+		mButtonsSymbols.dispose();
+	}
+
 	private void Generate() {
 		Random rn = new Random();
 

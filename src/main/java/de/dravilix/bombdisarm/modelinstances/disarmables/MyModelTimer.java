@@ -136,6 +136,13 @@ public class MyModelTimer extends MyModel {
 	}
 
 	@Override
+	public void Free() {
+		super.Free();
+		mDigits.dispose();
+		mBat.dispose();
+	}
+
+	@Override
 	public int Action(MyInteractionMesh mesh, GameProps propsd) {
 		
 		//nothing for the timer to do on action

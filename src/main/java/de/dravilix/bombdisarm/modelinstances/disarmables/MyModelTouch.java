@@ -156,6 +156,14 @@ public class MyModelTouch extends MyModel {
 		mLoadingFinished = true;
 
 	}
+
+	@Override
+	public void Free() {
+		super.Free();
+		mStatus.dispose();
+		mButtons.dispose();
+		mTitles.dispose();
+	}
 	
 	private void GenerateNextRound() {
 		
