@@ -2,6 +2,7 @@ package de.dravilix.bombdisarm;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Json;
@@ -43,6 +44,18 @@ public class BombDisarm extends Game
         }
 
         setScreen(new StartScreen(this));
+    }
+
+    // Game only hides the screen it replaces; each screen is made anew for its next showing, so the old one is freed
+    @Override
+    public void setScreen(Screen screen)
+    {
+        Screen old = getScreen();
+        super.setScreen(screen);
+        if (old != null)
+        {
+            old.dispose();
+        }
     }
 
     public void Save()

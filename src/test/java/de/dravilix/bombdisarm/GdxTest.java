@@ -27,7 +27,7 @@ import de.dravilix.bombdisarm.modelinstances.generals.MyModel;
 
 import java.nio.IntBuffer;
 
-/** Runs the game's code under the headless backend, with a GL20 mock whose shaders compile. */
+/** Runs the game's code under the headless backend, with a GL20 mock whose shaders compile and whose textures have a handle, so that they can be freed. */
 public abstract class GdxTest
 {
     static
@@ -36,6 +36,7 @@ public abstract class GdxTest
         GL20 gl = mock(GL20.class);
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
+        when(gl.glGenTexture()).thenReturn(1);
         doAnswer(invocation -> ((IntBuffer) invocation.getArgument(2)).put(0, 1))
                 .when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any(IntBuffer.class));
         doAnswer(invocation -> ((IntBuffer) invocation.getArgument(2)).put(0, 1))

@@ -172,5 +172,7 @@ public abstract class MyButton extends Image {
     }
 
     public void dispose() {
+        mPixmap.dispose();
+        ((TextureRegionDrawable) getDrawable()).getRegion().getTexture().dispose();
     }
 }

@@ -50,6 +50,7 @@ public class MyButtonAchiev extends MyButton
     //-------------------------------------------------------------------------
     public void SetData(AchievData data, Texture background)
     {
+        super.dispose();    // the old pixmap and its texture
         if (!background.getTextureData().isPrepared())
             background.getTextureData().prepare();
         mPixmap = background.getTextureData().consumePixmap();
@@ -100,6 +101,7 @@ public class MyButtonAchiev extends MyButton
     @Override
     public void dispose()
     {
+        super.dispose();
         if (mMedalPixmap != null) mMedalPixmap.dispose();
     }
 }

@@ -13,6 +13,7 @@ public class MyButtonDefault extends MyButton
     public MyButtonDefault(int id, Texture buttonTexture)
     {
         super(id, buttonTexture);
+        buttonTexture.dispose();    // its image lives on in the pixmap and the texture made from it
     }
 
     //-------------------------------------------------------------------------

@@ -64,6 +64,7 @@ public class MyButtonLevel extends MyButton
     //-------------------------------------------------------------------------
     public void SetData(LevelData data, Texture background)
     {
+        super.dispose();    // the old pixmap and its texture
         if (!background.getTextureData().isPrepared())
             background.getTextureData().prepare();
         mPixmap = background.getTextureData().consumePixmap();
@@ -139,6 +140,9 @@ public class MyButtonLevel extends MyButton
     @Override
     public void dispose()
     {
+        super.dispose();
         if (mMedalPixmap != null) mMedalPixmap.dispose();
+        if (mLockPixmap != null) mLockPixmap.dispose();
+        if (mNotUpgradedPixmap != null) mNotUpgradedPixmap.dispose();
     }
 }

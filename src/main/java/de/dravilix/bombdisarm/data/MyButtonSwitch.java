@@ -46,5 +46,10 @@ public class MyButtonSwitch extends MyButton
 
     //-------------------------------------------------------------------------
     @Override
-    public void dispose() { super.dispose(); }
+    public void dispose()
+    {
+        super.dispose();
+        mTextures[0].dispose();
+        mTextures[1].dispose();
+    }
 }

@@ -95,6 +95,7 @@ public class AchievementScreen
 			t.getTextureData().prepare();
 
 		mStatisticsPixmap = t.getTextureData().consumePixmap();
+		t.dispose();
 
 		// Font for title and button
 		mFont= new BitmapFont(Gdx.files.internal("fonts/myfont.fnt"));
@@ -247,6 +248,8 @@ public class AchievementScreen
 
 	public void resize(int width, int height)
 	{
+		mViewport.update(width, height, true);
+
 		mBackButton.SetCenterPosition(128.0f * mScale, 128.0f * mScale);
 
 		float x= Gdx.graphics.getWidth() / 2 - (306.0f * mScale);
@@ -293,6 +296,12 @@ public class AchievementScreen
 		for (int i= 0; i < mAchievStatus.length; ++i)
 			mAchievStatus[i].dispose();
 		mMedal.dispose();
+		for (int i= 0; i < mAchievementButton.length; ++i)
+			mAchievementButton[i].dispose();
+		for (int i= 0; i < mAchievInfo.length; ++i)
+			mAchievInfo[i].dispose();
+		mStatisticsOverall.dispose();
+		mStatisticsPixmap.dispose();
 	}
 
 	public boolean keyDown(int keycode)

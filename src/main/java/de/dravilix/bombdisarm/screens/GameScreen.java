@@ -679,10 +679,10 @@ public class GameScreen implements Screen, InputProcessor {
 			
 			if ( null != mSelectedModule.GetPaper() ) {
 				if ( mPaperShown )
-					mPaperDir = -(int) Math.abs( mPaperPosition - mSelectedModule.GetPaperLimitHidden() ) / ( Gdx.graphics.getFramesPerSecond() * PAPER_FADE_TIME / 1000 );
+					mPaperDir = -(int) Math.abs( mPaperPosition - mSelectedModule.GetPaperLimitHidden() ) / Math.max( 1, Gdx.graphics.getFramesPerSecond() * PAPER_FADE_TIME / 1000 );
 				else {
 					mPaperPosition = (int) mSelectedModule.GetPaperLimitHidden();
-					mPaperDir = (int) Math.abs( mPaperPosition - mSelectedModule.GetIdealAutoPosition() ) / ( Gdx.graphics.getFramesPerSecond() * PAPER_FADE_TIME / 1000 );
+					mPaperDir = (int) Math.abs( mPaperPosition - mSelectedModule.GetIdealAutoPosition() ) / Math.max( 1, Gdx.graphics.getFramesPerSecond() * PAPER_FADE_TIME / 1000 );
 				}				
 
 				mViewMode = VIEW_PAPER;
@@ -694,7 +694,7 @@ public class GameScreen implements Screen, InputProcessor {
 					mSoundSwipe.play();
 				}
 				
-				mPaperDir = -(int) Math.abs( mPaperPosition - mSelectedModule.GetPaperLimitHidden() ) / ( Gdx.graphics.getFramesPerSecond() * PAPER_FADE_TIME / 1000 );
+				mPaperDir = -(int) Math.abs( mPaperPosition - mSelectedModule.GetPaperLimitHidden() ) / Math.max( 1, Gdx.graphics.getFramesPerSecond() * PAPER_FADE_TIME / 1000 );
 			}
 			else {
 				ResetView();				

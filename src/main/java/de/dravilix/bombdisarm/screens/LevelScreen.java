@@ -111,6 +111,7 @@ public class LevelScreen implements Screen, InputProcessor, MyButton.OnButtonCli
             mStatisticsTex.getTextureData().prepare();
         }
         mStatisticsPixmap = mStatisticsTex.getTextureData().consumePixmap();
+        mStatisticsTex.dispose();
 
         mFont = new BitmapFont(Gdx.files.internal("fonts/myfont.fnt"));
         // With linear filtering (else pixelation)
@@ -240,6 +241,7 @@ public class LevelScreen implements Screen, InputProcessor, MyButton.OnButtonCli
     @Override
     public void resize(int width, int height)
     {
+        mViewport.update(width, height, true);
         mBackButton.SetCenterPosition(128.0f * mScale, 128.0f * mScale);
         mUpgradeButton.SetCenterPosition(Gdx.graphics.getWidth()/2 - 306.0f * mScale, 128.0f * mScale);
         mAchievementsButton.SetCenterPosition(Gdx.graphics.getWidth()/2 + 306.0f * mScale, 128.0f * mScale);
@@ -299,6 +301,10 @@ public class LevelScreen implements Screen, InputProcessor, MyButton.OnButtonCli
         mFontPixmap.dispose();
         for (int i = 0; i < mLevelStatus.length; i++) mLevelStatus[i].dispose();
         mMedal.dispose();
+        mLock.dispose();
+        mUpgradeNotDone.dispose();
+        mStatisticsOverall.dispose();
+        mStatisticsPixmap.dispose();
     }
 
     @Override

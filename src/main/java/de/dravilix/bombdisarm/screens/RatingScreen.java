@@ -134,6 +134,7 @@ public class RatingScreen implements Screen, InputProcessor, MyButton.OnButtonCl
     @Override
     public void resize (int width, int height)
     {
+        mViewport.update(width, height, true);
         mOkButton.SetCenterPosition(Gdx.graphics.getWidth()/2 + mScale * 128.0f, mScale * 128.0f);
         mCancelButton.SetCenterPosition(Gdx.graphics.getWidth()/2 - mScale * 128.0f, mScale * 128.0f);
         mTitle.SetCenterPosition(Gdx.graphics.getWidth()/2, mScale * 900);

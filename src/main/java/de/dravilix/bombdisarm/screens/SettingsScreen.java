@@ -171,6 +171,7 @@ public class SettingsScreen implements Screen, InputProcessor, MyButton.OnButton
                     mGame.mSettings.mLanguageSuffix = "de";
                 }
                 SetLanguageButtonImage();
+                mGame.setScreen(new SettingsScreen(mGame));    // title and privacy button in the new language
                 break;
 
             case BUTTON_SOUND:
@@ -227,6 +228,7 @@ public class SettingsScreen implements Screen, InputProcessor, MyButton.OnButton
     @Override
     public void resize (int width, int height)
     {
+        mViewport.update(width, height, true);
         final float left = Gdx.graphics.getWidth()/2 - mScale * 306;
         mTop = Gdx.graphics.getHeight()/2 + mScale * 102;
 
@@ -268,8 +270,11 @@ public class SettingsScreen implements Screen, InputProcessor, MyButton.OnButton
         mBackButton.dispose();
         mMailButton.dispose();
         mSoundButton.dispose();
+        mLangButton.dispose();
+        mPrivacyButton.dispose();
         mTitle.dispose();
         mBackground.dispose();
+        mCredits.dispose();
     }
 
 

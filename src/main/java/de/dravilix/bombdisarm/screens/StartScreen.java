@@ -147,6 +147,7 @@ public class StartScreen implements Screen, InputProcessor, MyButton.OnButtonCli
     @Override
     public void resize(int width, int height)
     {
+        mViewport.update(width, height, true);
         mPlayButton.SetCenterPosition(
                 Gdx.graphics.getWidth() / 2,
                 (float) (440.0f * mScale));
@@ -180,6 +181,13 @@ public class StartScreen implements Screen, InputProcessor, MyButton.OnButtonCli
     @Override
     public void dispose()
     {
+        mStage.dispose();
+        mPlayButton.dispose();
+        mBackButton.dispose();
+        mSettingsButton.dispose();
+        mAchievementsButton.dispose();
+        mTitle.dispose();
+        mBackground.dispose();
     }
 
 

@@ -192,6 +192,7 @@ public class TutorialScreen implements Screen, InputProcessor, MyButton.OnButton
     @Override
     public void resize(int width, int height)
     {
+        mViewport.update(width, height, true);
         float x = (float) (Gdx.graphics.getWidth() / 2 - 306.0f * mScale);
         mBackButton.SetCenterPosition(
                 mScale * 128.0f,
@@ -236,6 +237,10 @@ public class TutorialScreen implements Screen, InputProcessor, MyButton.OnButton
 
         mFont.dispose();
         mFontPixmap.dispose();
+        for (int i = 0; i < mTutorialScreens.length; i++)
+        {
+            mTutorialScreens[i].dispose();
+        }
     }
 
 

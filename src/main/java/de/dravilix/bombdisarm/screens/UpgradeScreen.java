@@ -208,6 +208,8 @@ public class UpgradeScreen implements Screen, InputProcessor, MyButton.OnButtonC
     @Override
     public void resize(int width, int height) 
     {
+        mViewport.update(width, height, true);
+
         // set new button positions
         float x = Gdx.graphics.getWidth() / 2 - mScale*306;
         float separator = mScale;
@@ -228,6 +230,8 @@ public class UpgradeScreen implements Screen, InputProcessor, MyButton.OnButtonC
         mRightButton.dispose();
         mTitle.dispose();
         mBackground.dispose();
+        for(int i=0; i<mInfoScreens.length; ++i)
+            mInfoScreens[i].dispose();
     }
 
     @Override
