@@ -55,7 +55,7 @@ public class MyLevelTest extends GdxTest
     }
 
     @Test
-    public void EveryLevelLoads() throws Exception
+    public void EveryLevelLoadsAndFreesTheAtlasesOfItsModels() throws Exception
     {
         BombDisarm game = StartGame();
         for (String name : LevelClassNames())
@@ -64,6 +64,27 @@ public class MyLevelTest extends GdxTest
             LoadLevel(level);
             assertEquals(name, level.mMyModels.size, level.GetInitFinishedCount());
             assertEquals(name, level.mMyModels.size, level.mInstances.size);
+
+            level.Free();
+            for (MyModel model : level.mMyModels)
+            {
+                AssertAtlasesFreed(name, model);
+            }
+        }
+    }
+
+    private static void AssertAtlasesFreed(String level, MyModel model)
+    {
+        for (Class<?> c = model.getClass(); c != MyModel.class; c = c.getSuperclass())
+        {
+            for (java.lang.reflect.Field field : c.getDeclaredFields())
+            {
+                if (field.getType() == TextureAtlas.class)
+                {
+                    TextureAtlas atlas = Field(model, field.getName());
+                    assertEquals(level + " " + c.getSimpleName() + "." + field.getName(), 0, atlas.getTextures().size);
+                }
+            }
         }
     }
 
@@ -73,32 +94,6 @@ public class MyLevelTest extends GdxTest
         MyLevel level = NewLevel(StartGame(), LevelClassNames().get(0));
         LoadLevel(level);
         assertTrue("a level that reports 100 percent has finished loading", (Boolean) Field(level, "mLoadingFinished"));
-    }
-
-    @Test
-    public void FreeingALevelReleasesTheAtlasesOfItsModels() throws Exception
-    {
-        BombDisarm game = StartGame();
-        for (String name : LevelClassNames())
-        {
-            MyLevel level = NewLevel(game, name);
-            LoadLevel(level);
-            level.Free();
-            for (MyModel model : level.mMyModels)
-            {
-                for (Class<?> c = model.getClass(); c != MyModel.class; c = c.getSuperclass())
-                {
-                    for (java.lang.reflect.Field field : c.getDeclaredFields())
-                    {
-                        if (field.getType() == TextureAtlas.class)
-                        {
-                            TextureAtlas atlas = Field(model, field.getName());
-                            assertEquals(name + " " + c.getSimpleName() + "." + field.getName(), 0, atlas.getTextures().size);
-                        }
-                    }
-                }
-            }
-        }
     }
 
     private static final Vector3[] POSITIONS = {new Vector3(0, 0, 1), new Vector3(0, 0, 2), new Vector3(0, 0, 3), new Vector3(0, 0, 4)};
