@@ -141,7 +141,7 @@ public class MyModelAddonAnalogue extends MyModel {
 	@Override
 	public int Action(MyInteractionMesh mesh, GameProps props) {
 
-		return 0;
+		return MyModel.ACTION_IGNORE;
 
 	}
 

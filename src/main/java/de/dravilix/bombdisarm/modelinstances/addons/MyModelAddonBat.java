@@ -133,7 +133,7 @@ public class MyModelAddonBat extends MyModel {
 	@Override
 	public int Action(MyInteractionMesh mesh, GameProps props) {
 
-		return 0;
+		return MyModel.ACTION_IGNORE;
 
 	}
 

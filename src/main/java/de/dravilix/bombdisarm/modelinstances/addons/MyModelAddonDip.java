@@ -162,7 +162,7 @@ public class MyModelAddonDip extends MyModel {
 	@Override
 	public int Action(MyInteractionMesh mesh, GameProps props) {
 
-		return 0;
+		return MyModel.ACTION_IGNORE;
 
 	}
 

@@ -74,8 +74,8 @@ public class MyModelAddonLcd extends MyModel {
     }
 
     @Override
-    public int Action(MyInteractionMesh itm, GameProps props) {
-        return 0;
+    public int Action(MyInteractionMesh mesh, GameProps props) {
+        return MyModel.ACTION_IGNORE;
     }
 
     @Override
@@ -89,12 +89,12 @@ public class MyModelAddonLcd extends MyModel {
     }
 
     @Override
-    public void MeshTouchDown(MyInteractionMesh itm) {
+    public void MeshTouchDown(MyInteractionMesh mesh) {
 
     }
 
     @Override
-    public void MeshTouchUp(MyInteractionMesh itm) {
+    public void MeshTouchUp(MyInteractionMesh mesh) {
 
     }
 

@@ -83,14 +83,14 @@ public class MyModelAddonLoad extends MyModel {
     }
 
     @Override
-    public int Action(MyInteractionMesh itm, GameProps props) {
-        if (!itm.toString().equalsIgnoreCase(mIntersectionMeshs[0])) {
-            return 0;
+    public int Action(MyInteractionMesh mesh, GameProps props) {
+        if (!mesh.toString().equalsIgnoreCase(mIntersectionMeshs[0])) {
+            return MyModel.ACTION_IGNORE;
         }
 
         mLoadLevel = 0;
         UpdateDisplay();
-        return 0;
+        return MyModel.ACTION_IGNORE;
     }
 
     @Override
@@ -104,12 +104,12 @@ public class MyModelAddonLoad extends MyModel {
     }
 
     @Override
-    public void MeshTouchDown(MyInteractionMesh itm) {
+    public void MeshTouchDown(MyInteractionMesh mesh) {
 
     }
 
     @Override
-    public void MeshTouchUp(MyInteractionMesh itm) {
+    public void MeshTouchUp(MyInteractionMesh mesh) {
 
     }
 
@@ -136,7 +136,7 @@ public class MyModelAddonLoad extends MyModel {
             mLoadLevel++;
             if (mLoadLevel >= mLoadProgress.length)
             {
-                return 3;
+                return MyModel.ACTION_EXPLODE;
             }
             if (mLoadProgress[mLoadLevel] >= 10 && mSettings.mSoundOn > 0)
             {

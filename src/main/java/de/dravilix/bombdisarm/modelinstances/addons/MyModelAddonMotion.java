@@ -82,8 +82,8 @@ public class MyModelAddonMotion extends MyModel {
     }
 
     @Override
-    public int Action(MyInteractionMesh itm, GameProps props) {
-        return 0;
+    public int Action(MyInteractionMesh mesh, GameProps props) {
+        return MyModel.ACTION_IGNORE;
     }
 
     @Override
@@ -97,12 +97,12 @@ public class MyModelAddonMotion extends MyModel {
     }
 
     @Override
-    public void MeshTouchDown(MyInteractionMesh itm) {
+    public void MeshTouchDown(MyInteractionMesh mesh) {
 
     }
 
     @Override
-    public void MeshTouchUp(MyInteractionMesh itm) {
+    public void MeshTouchUp(MyInteractionMesh mesh) {
 
     }
 
@@ -132,7 +132,7 @@ public class MyModelAddonMotion extends MyModel {
                 if (props.mCurrentTimeMillis - mLastMillis > UPDATE_FREQUENCY_LOAD) {
                     mMotionLevel++;
                     if (mMotionLevel >= mMotionsRegions.size) {
-                        return 3;
+                        return MyModel.ACTION_EXPLODE;
                     }
                     if (mMotionLevel >= 5 && mSettings.mSoundOn > 0) {
                         if (mSoundBeep != null) {

@@ -21,7 +21,7 @@ import de.dravilix.bombdisarm.modelinstances.generals.MyModel;
 
 import java.util.Random;
 
-@SuppressWarnings({"DataFlowIssue", "AlibabaAvoidManuallyCreateThread"})
+@SuppressWarnings("DataFlowIssue")
 public class MyModelBraille extends MyModel {
 
     private static final long FLASH_FREQUENCY = 2000;
@@ -108,7 +108,7 @@ public class MyModelBraille extends MyModel {
         mLED.setPosition(mLEDPosition);
         mLED.position.add(mLocation);
         mLED.setColor(Color.GREEN);
-        mLED.setIntensity(15f);
+        mLED.setIntensity(LED_ENERGY);
 
         mPaper = new Texture(Gdx.files.internal(String.format("module_braille/paper_%1$s.png", mSettings.mLanguageSuffix)));
         mPaper.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -139,7 +139,7 @@ public class MyModelBraille extends MyModel {
             for (int l = 0; l < mLetter[i].length; l++) {
                 char character = password.charAt(l);
                 // alphabet index, 'a' = 0
-                mLetter[i][l] = (int) character - 97;
+                mLetter[i][l] = character - 97;
             }
         }
 
@@ -167,7 +167,7 @@ public class MyModelBraille extends MyModel {
     public int Action(MyInteractionMesh intersectionMesh, GameProps gameProps) {
 
         if (mSolved) {
-            return 0;
+            return ACTION_IGNORE;
         }
 
         if (intersectionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[0])) {
@@ -186,13 +186,13 @@ public class MyModelBraille extends MyModel {
             if (mSelectedMode == mSolutionMode) {
                 mSolved = true;
                 mInstance.getMaterial("LED").set(mColorGreen);
-                return 2;
+                return ACTION_SOLVED;
             } else {
-                return 1;
+                return ACTION_ERROR;
             }
         }
 
-        return 0;
+        return ACTION_IGNORE;
     }
 
     @Override
@@ -217,7 +217,7 @@ public class MyModelBraille extends MyModel {
     }
 
     @Override
-    public int Update(long timeGone, GameProps gameProps) {
+    public int Update(long timeStamp, GameProps gameProps) {
         if (mSolved) {
             if (!mTurnedOff) {
                 mTurnedOff = true;

@@ -27,7 +27,7 @@ import de.dravilix.bombdisarm.modelinstances.generals.MyModel;
 
 import java.util.Random;
 
-@SuppressWarnings({"DataFlowIssue", "AlibabaAvoidManuallyCreateThread"})
+@SuppressWarnings("DataFlowIssue")
 public class MyModelButton extends MyModel {
 
     private static final String[] mIntersectionMeshs = new String[]{"Button_part1"};
@@ -35,13 +35,13 @@ public class MyModelButton extends MyModel {
     private static final int COL_BLUE = 0;
     private static final int COL_YELLOW = 1;
     private static final int COL_ORANGE = 2;
-    private static final int COL_CYAN = 3;
+    private static final int COL_RED = 3;
 
     private static final int[] mLightColors = new int[] {
             0x0000CF68, // Blue
-            (int) 0xCFCF0068, // Yellow
-            (int) 0xFF700068, // Orange
-            (int) 0xCF000068 // Cyan
+            0xCFCF0068, // Yellow
+            0xFF700068, // Orange
+            0xCF000068 // Red
     };
 
     private static final Vector3 mLEDPosition = new Vector3(3.10f, 4.38f, 2.7f);
@@ -80,7 +80,7 @@ public class MyModelButton extends MyModel {
         mLED.setPosition(mLEDPosition);
         mLED.position.add(mLocation);
         mLED.setColor(Color.GREEN);
-        mLED.setIntensity(15f);
+        mLED.setIntensity(LED_ENERGY);
 
         mButtons = new TextureAtlas(Gdx.files.internal("module_button/buttons.atlas"));
         mButtonsRegions = mButtons.getRegions();
@@ -136,7 +136,7 @@ public class MyModelButton extends MyModel {
                 }
                 break;
             case 2:
-                if (mColorMode == COL_CYAN) {
+                if (mColorMode == COL_RED) {
                     mRequiredDigit = -1;
                 } else if (mColorMode == COL_ORANGE) {
                     mRequiredHold = 4;
@@ -186,7 +186,7 @@ public class MyModelButton extends MyModel {
     @Override
     public int Action(MyInteractionMesh intersectionMesh, GameProps gameProps) {
         if (mSolved) {
-            return 0;
+            return ACTION_IGNORE;
         }
 
         boolean bDigitSuccess = (mRequiredDigit <= -1 || gameProps.mTimerDigit[0] == mRequiredDigit || gameProps.mTimerDigit[1] == mRequiredDigit || gameProps.mTimerDigit[2] == mRequiredDigit || gameProps.mTimerDigit[3] == mRequiredDigit);
@@ -197,10 +197,10 @@ public class MyModelButton extends MyModel {
             mSolved = true;
             mInstance.getMaterial("LED").set(mColorGreen);
         } else {
-            return 1;
+            return ACTION_ERROR;
         }
 
-        return 2;
+        return ACTION_SOLVED;
     }
 
     @Override
@@ -225,7 +225,7 @@ public class MyModelButton extends MyModel {
     }
 
     @Override
-    public int Update(long timeGone, GameProps gameProps) {
+    public int Update(long timeStamp, GameProps gameProps) {
         return 0;
     }
 }

@@ -83,7 +83,7 @@ public class MyModelEnigma extends MyModel
         mLED.setPosition(mLEDPosition);
         mLED.position.add(mLocation);
         mLED.setColor(Color.GREEN);
-        mLED.setIntensity(15.0f);
+        mLED.setIntensity(LED_ENERGY);
 
         mKnobs = new TextureAtlas(Gdx.files.internal("module_enigma/knobs.atlas"));
         mKnobsRegions = mKnobs.getRegions();
@@ -342,7 +342,7 @@ public class MyModelEnigma extends MyModel
     }
 
     @Override
-    public PointLight GetLED(final int iColorIndex)
+    public PointLight GetLED(final int iLedIndex)
     {
         return mLED;
     }
@@ -375,7 +375,7 @@ public class MyModelEnigma extends MyModel
     @Override
     public int Action(final MyInteractionMesh iActionMesh, final GameProps iGameProps)
     {
-        int iStatus = 0;
+        int iStatus = ACTION_IGNORE;
 
         if(mSolved)
         {
@@ -439,11 +439,11 @@ public class MyModelEnigma extends MyModel
             {
                 mSolved = true;
                 mInstance.getMaterial("LED").set(mColorGreen);
-                iStatus = 2;
+                iStatus = ACTION_SOLVED;
             }
             else
             {
-                iStatus = 1;
+                iStatus = ACTION_ERROR;
                 mCodeEntered = "";
             }
         }
@@ -484,12 +484,12 @@ public class MyModelEnigma extends MyModel
     }
 
     @Override
-    public void MeshTouchUp(final MyInteractionMesh iTouchDownMesh)
+    public void MeshTouchUp(final MyInteractionMesh iTouchUpMesh)
     {
     }
 
     @Override
-    public int Update(final long iDelta, final GameProps iGameProps)
+    public int Update(final long iTimeStamp, final GameProps iGameProps)
     {
         return 0;
     }

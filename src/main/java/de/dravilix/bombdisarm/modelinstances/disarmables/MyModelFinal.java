@@ -42,7 +42,7 @@ public class MyModelFinal extends MyModel
         mLED.setPosition(mLEDPosition);
         mLED.position.add(mLocation);
         mLED.setColor(Color.GREEN);
-        mLED.setIntensity(15.0f);
+        mLED.setIntensity(LED_ENERGY);
 
         mPaper = new Texture(Gdx.files.internal(String.format("module_final/paper_%1$s.png", mSettings.mLanguageSuffix)));
         mPaper.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -53,7 +53,7 @@ public class MyModelFinal extends MyModel
     }
 
     @Override
-    public PointLight GetLED(final int iColorIndex)
+    public PointLight GetLED(final int iLedIndex)
     {
         return mLED;
     }
@@ -84,7 +84,7 @@ public class MyModelFinal extends MyModel
     @Override
     public int Action(final MyInteractionMesh iActionMesh, final GameProps iGameProps)
     {
-        int iStatus = 0;
+        int iStatus = ACTION_IGNORE;
 
         if(mSolved)
         {
@@ -94,7 +94,7 @@ public class MyModelFinal extends MyModel
         if (iActionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[0]))
         {
             mSolved = true;
-            iStatus = 2;
+            iStatus = ACTION_SOLVED;
         }
 
         return iStatus;
@@ -106,12 +106,12 @@ public class MyModelFinal extends MyModel
     }
 
     @Override
-    public void MeshTouchUp(final MyInteractionMesh iTouchDownMesh)
+    public void MeshTouchUp(final MyInteractionMesh iTouchUpMesh)
     {
     }
 
     @Override
-    public int Update(final long iDelta, final GameProps iGameProps)
+    public int Update(final long iTimeStamp, final GameProps iGameProps)
     {
         return 0;
     }

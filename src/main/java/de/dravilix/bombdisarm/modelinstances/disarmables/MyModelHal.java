@@ -54,7 +54,7 @@ public class MyModelHal extends MyModel
         mLED.setPosition(mLEDPosition);
         mLED.position.add(mLocation);
         mLED.setColor(Color.GREEN);
-        mLED.setIntensity(15.0f);
+        mLED.setIntensity(LED_ENERGY);
 
         mPaper = new Texture(Gdx.files.internal(String.format("module_hal/paper_%1$s.png", mSettings.mLanguageSuffix)));
         mPaper.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -72,7 +72,7 @@ public class MyModelHal extends MyModel
     }
 
     @Override
-    public PointLight GetLED(final int iColorIndex)
+    public PointLight GetLED(final int iLedIndex)
     {
         return mLED;
     }
@@ -105,7 +105,7 @@ public class MyModelHal extends MyModel
     @Override
     public int Action(final MyInteractionMesh iActionMesh, final GameProps iGameProps)
     {
-        int iStatus = 0;
+        int iStatus = ACTION_IGNORE;
 
         if(mSolved)
         {
@@ -176,20 +176,20 @@ public class MyModelHal extends MyModel
             {
                 mCameraMaterial.set(mCameraRegions.get(0));
                 mSolved = true;
-                iStatus = 2;
+                iStatus = ACTION_SOLVED;
             }
 
             if(iCorrectClickDuration == 0 && iClickDuration <= 1)
             {
                 mCameraMaterial.set(mCameraRegions.get(0));
                 mSolved = true;
-                iStatus = 2;
+                iStatus = ACTION_SOLVED;
             }
         }
 
-        if(!mSolved && (iStatus != 2))
+        if(!mSolved && (iStatus != ACTION_SOLVED))
         {
-            iStatus = 1;
+            iStatus = ACTION_ERROR;
         }
 
 
@@ -202,12 +202,12 @@ public class MyModelHal extends MyModel
     }
 
     @Override
-    public void MeshTouchUp(final MyInteractionMesh iTouchDownMesh)
+    public void MeshTouchUp(final MyInteractionMesh iTouchUpMesh)
     {
     }
 
     @Override
-    public int Update(final long iDelta, final GameProps iGameProps)
+    public int Update(final long iTimeStamp, final GameProps iGameProps)
     {
         return 0;
     }

@@ -56,8 +56,8 @@ public class MyModelKeypad extends MyModel {
     // --------------------------------------------
     // methods:
 
-    public MyModelKeypad(AssetManager mAssetManager, GameProps mGameProps, GameSettings mGameSettings, Vector3 mLocation, Vector3 mAlignmentDegree) {
-        super(mAssetManager, mGameProps, mGameSettings, mLocation, mAlignmentDegree);
+    public MyModelKeypad(AssetManager assetManager, GameProps gameProps, GameSettings gameSettings, Vector3 location, Vector3 alignmentDegree) {
+        super(assetManager, gameProps, gameSettings, location, alignmentDegree);
     }
 
     @Override
@@ -66,8 +66,8 @@ public class MyModelKeypad extends MyModel {
     }
 
     @Override
-    public void Load(Array<ModelInstance> mInstances, Array<Model> mModels, Environment mEnvironment) {
-        super.Load(mInstances, mModels, mEnvironment);
+    public void Load(Array<ModelInstance> instances, Array<Model> models, Environment environment) {
+        super.Load(instances, models, environment);
 
         // set interaction meshs:
         super.CreateInteractionMeshs(mIntersectionMeshs);
@@ -79,7 +79,7 @@ public class MyModelKeypad extends MyModel {
         mLED.setPosition(mLEDPosition);
         mLED.position.add(mLocation);
         mLED.setColor(Color.GREEN);
-        mLED.setIntensity(15.0f);
+        mLED.setIntensity(LED_ENERGY);
 
         // load all display's textures as references:
         mDigits = new TextureAtlas(Gdx.files.internal("module_keypad/digits.atlas"));
@@ -209,36 +209,36 @@ public class MyModelKeypad extends MyModel {
     // interaction:
 
     @Override
-    public int Action(MyInteractionMesh mInteractionMesh, GameProps mGameProps) {
+    public int Action(MyInteractionMesh interactionMesh, GameProps gameProps) {
         if(mSolved) {
-            return(0);
+            return(ACTION_IGNORE);
         }
 
-        int iResult = 0;
+        int iResult = ACTION_IGNORE;
 
-        if(mInteractionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[0])) {
+        if(interactionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[0])) {
             ResetDigits();
-        } else if(mInteractionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[1])) {
+        } else if(interactionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[1])) {
             AddDigit(0);
-        } else if(mInteractionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[2])) {
+        } else if(interactionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[2])) {
             AddDigit(1);
-        } else if(mInteractionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[3])) {
+        } else if(interactionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[3])) {
             AddDigit(2);
-        } else if(mInteractionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[4])) {
+        } else if(interactionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[4])) {
             AddDigit(3);
-        } else if(mInteractionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[5])) {
+        } else if(interactionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[5])) {
             AddDigit(4);
-        } else if(mInteractionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[6])) {
+        } else if(interactionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[6])) {
             AddDigit(5);
-        } else if(mInteractionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[7])) {
+        } else if(interactionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[7])) {
             AddDigit(6);
-        } else if(mInteractionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[8])) {
+        } else if(interactionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[8])) {
             AddDigit(7);
-        } else if(mInteractionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[9])) {
+        } else if(interactionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[9])) {
             AddDigit(8);
-        } else if(mInteractionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[10])) {
+        } else if(interactionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[10])) {
             AddDigit(9);
-        } else if(mInteractionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[11])) {       // Taste zum Prüfen
+        } else if(interactionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[11])) {       // Taste zum Prüfen
 
             // check value:
             if(!CheckDigitsValue(mCorrectDigits[0] * 100 + mCorrectDigits[1] * 10 + mCorrectDigits[2])) {
@@ -246,7 +246,7 @@ public class MyModelKeypad extends MyModel {
                 ++mNrLocalMistrails;
                 if(mNrLocalMistrails >= 6) {
                     mNrLocalMistrails = 0;
-                    iResult = 1;
+                    iResult = ACTION_ERROR;
                 }
 
                 // clear digits:
@@ -256,7 +256,7 @@ public class MyModelKeypad extends MyModel {
                 mInstance.getMaterial("LED").set(mColorGreen);
                 mSolved = true;
 
-                iResult = 2;
+                iResult = ACTION_SOLVED;
             }
         }
 
@@ -275,9 +275,9 @@ public class MyModelKeypad extends MyModel {
     }
 
     @Override
-    public void TransformLED(Matrix4 mTransform) {
+    public void TransformLED(Matrix4 transform) {
         mLED.setPosition(mLEDPosition);
-        mLED.position.mul(mTransform);
+        mLED.position.mul(transform);
     }
 
 
@@ -285,15 +285,15 @@ public class MyModelKeypad extends MyModel {
     // misc:
 
     @Override
-    public void MeshTouchDown(MyInteractionMesh mInteractionMesh) {
+    public void MeshTouchDown(MyInteractionMesh interactionMesh) {
     }
 
     @Override
-    public void MeshTouchUp(MyInteractionMesh mInteractionMesh) {
+    public void MeshTouchUp(MyInteractionMesh interactionMesh) {
     }
 
     @Override
-    public int Update(long mGameTimeMillis, GameProps mGameProps) {
+    public int Update(long gameTimeMillis, GameProps gameProps) {
         return 0;
     }
 

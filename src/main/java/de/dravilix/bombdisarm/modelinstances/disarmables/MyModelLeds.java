@@ -93,8 +93,8 @@ public class MyModelLeds extends MyModel {
     // --------------------------------------------
     // methods:
 
-    public MyModelLeds(AssetManager mAssetManager, GameProps mGameProps, GameSettings mGameSettings, Vector3 mLocation, Vector3 mAlignmentDegree) {
-        super(mAssetManager, mGameProps, mGameSettings, mLocation, mAlignmentDegree);
+    public MyModelLeds(AssetManager assetManager, GameProps gameProps, GameSettings gameSettings, Vector3 location, Vector3 alignmentDegree) {
+        super(assetManager, gameProps, gameSettings, location, alignmentDegree);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class MyModelLeds extends MyModel {
     }
 
     @Override
-    public void Load(Array<ModelInstance> mInstances, Array<Model> mModels, Environment mEnvironment) {
-        super.Load(mInstances, mModels, mEnvironment);
+    public void Load(Array<ModelInstance> instances, Array<Model> models, Environment environment) {
+        super.Load(instances, models, environment);
 
         // set interaction meshs:
         super.CreateInteractionMeshs(mIntersectionMeshs);
@@ -116,7 +116,7 @@ public class MyModelLeds extends MyModel {
         mLED.setPosition(mLEDPosition);
         mLED.position.add(mLocation);
         mLED.setColor(Color.GREEN);
-        mLED.setIntensity(15.0f);
+        mLED.setIntensity(LED_ENERGY);
 
         // load all display's textures as references:
         mLeds = new TextureAtlas(Gdx.files.internal("module_leds/leds.atlas"));
@@ -197,23 +197,23 @@ public class MyModelLeds extends MyModel {
     // the LED counts of two colors on that level to get the knob position
 
     // level: 0-2 mean from level 1-3
-    public void UpdateGetSolution(GameProps mGameProps) {
+    public void UpdateGetSolution(GameProps gameProps) {
         int iRuleToApply = 0;
 
         // evaluate rules:
         // first rule found first:
-        if(mGameProps.mNrVocals > 1) {
+        if(gameProps.mNrVocals > 1) {
             iRuleToApply = 0;
         }
-        else if(mGameProps.mDipSwitchesOn > 2) {
+        else if(gameProps.mDipSwitchesOn > 2) {
             iRuleToApply = 1;
         }
-        else if(mGameProps.mMistrails > 0) {
+        else if(gameProps.mMistrails > 0) {
             iRuleToApply = 2;
         }
-        else if((mGameProps.mKnobMode == 2) || (mGameProps.mKnobMode == 3)) {
+        else if((gameProps.mKnobMode == 2) || (gameProps.mKnobMode == 3)) {
             iRuleToApply = 1;
-        } else if((mGameProps.mBatteryMode == 0) || (mGameProps.mBatteryMode == 1)) {
+        } else if((gameProps.mBatteryMode == 0) || (gameProps.mBatteryMode == 1)) {
             iRuleToApply = 2;
         } else {
             iRuleToApply = 3;
@@ -240,9 +240,9 @@ public class MyModelLeds extends MyModel {
                 break;
 
             case 1:
-                if(mGameProps.mMistrails == 1) {
+                if(gameProps.mMistrails == 1) {
                     iWhichCountingLevel = 0;
-                } else if(mGameProps.mMistrails == 2) {
+                } else if(gameProps.mMistrails == 2) {
                     iWhichCountingLevel = 1;
                 } else {
                     iWhichCountingLevel = 2;
@@ -257,7 +257,7 @@ public class MyModelLeds extends MyModel {
                 break;
 
             case 2:
-                if(mGameProps.mFlashMode == 1) {
+                if(gameProps.mFlashMode == 1) {
                     iWhichCountingLevel = 0;
                 } else {
                     iWhichCountingLevel = 2;
@@ -272,9 +272,9 @@ public class MyModelLeds extends MyModel {
                 break;
 
             case 3:
-                if((mGameProps.mLcdMode == 0)) {
+                if((gameProps.mLcdMode == 0)) {
                     iWhichCountingLevel = 0;
-                } else if(mGameProps.mLcdMode == 3) {
+                } else if(gameProps.mLcdMode == 3) {
                     iWhichCountingLevel = 1;
                 } else {
                     iWhichCountingLevel = 2;
@@ -294,23 +294,23 @@ public class MyModelLeds extends MyModel {
     // interaction:
 
     @Override
-    public int Action(MyInteractionMesh mInteractionMesh, GameProps mGameProps) {
+    public int Action(MyInteractionMesh interactionMesh, GameProps gameProps) {
         if(mSolved) {
-            return(0);
+            return(ACTION_IGNORE);
         }
 
-        int iResult = 0;
+        int iResult = ACTION_IGNORE;
 
-        if(mInteractionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[0])) {
+        if(interactionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[0])) {
             // change knob position:
             mKnobPosition++; if(mKnobPosition >= mKnobRegions.size) mKnobPosition = 0;
             mKnobMaterial.set( mKnobRegions.get(mKnobPosition) );
-        } else if(mInteractionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[1])) {
-            UpdateGetSolution(mGameProps);
+        } else if(interactionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[1])) {
+            UpdateGetSolution(gameProps);
 
             if(mKnobPosition == mKnobPositionSolution) {
                 mInstance.getMaterial("LED").set(mColorGreen);
-                iResult = 2;
+                iResult = ACTION_SOLVED;
                 mSolved = true;
 
                 // reset indicator and set all LEDs to green:
@@ -322,7 +322,7 @@ public class MyModelLeds extends MyModel {
                 }
 
             } else {
-                iResult = 1;
+                iResult = ACTION_ERROR;
             }
         }
 
@@ -339,9 +339,9 @@ public class MyModelLeds extends MyModel {
     }
 
     @Override
-    public void TransformLED(Matrix4 mTransform) {
+    public void TransformLED(Matrix4 transform) {
         mLED.setPosition(mLEDPosition);
-        mLED.position.mul(mTransform);
+        mLED.position.mul(transform);
     }
 
 
@@ -349,14 +349,14 @@ public class MyModelLeds extends MyModel {
     // misc:
 
     @Override
-    public void MeshTouchDown(MyInteractionMesh mInteractionMesh) {
+    public void MeshTouchDown(MyInteractionMesh interactionMesh) {
     }
 
     @Override
-    public void MeshTouchUp(MyInteractionMesh mInteractionMesh) {
+    public void MeshTouchUp(MyInteractionMesh interactionMesh) {
     }
 
-    @Override public int Update(long mGameTimeMillis, GameProps mGameProps) {
+    @Override public int Update(long gameTimeMillis, GameProps gameProps) {
         if(mSolved) {
             if(!mTurnedOff) {
                 mTurnedOff = true;
@@ -367,12 +367,12 @@ public class MyModelLeds extends MyModel {
             return(0);
         }
 
-        if((mGameProps.mCurrentTimeMillis - mLastMillis) > UPDATE_FREQUENCY) {
+        if((gameProps.mCurrentTimeMillis - mLastMillis) > UPDATE_FREQUENCY) {
             // switch to the next level:
             mCurrentLevel++; if(mCurrentLevel >= 3) mCurrentLevel = 0;
 
             UpdateDisplay();
-            mLastMillis = mGameProps.mCurrentTimeMillis;
+            mLastMillis = gameProps.mCurrentTimeMillis;
         }
         return 0;
     }

@@ -130,7 +130,7 @@ public class MyModelMaze extends MyModel {
         mLED.setPosition(mLEDPosition);
         mLED.position.add(mLocation);
         mLED.setColor(Color.GREEN);
-        mLED.setIntensity(15f);
+        mLED.setIntensity(LED_ENERGY);
 
         mPaper = new Texture(Gdx.files.internal(String.format("module_maze/paper_%1$s.png", mSettings.mLanguageSuffix)));
         mPaper.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -197,7 +197,7 @@ public class MyModelMaze extends MyModel {
     @Override
     public int Action(MyInteractionMesh interactionMesh, GameProps props) {
         if (mSolved) {
-            return 0;
+            return ACTION_IGNORE;
         }
 
         boolean moved = false;
@@ -244,7 +244,7 @@ public class MyModelMaze extends MyModel {
         }
 
         if (wrong) {
-            return 1;
+            return ACTION_ERROR;
         }
 
         if (moved) {
@@ -254,11 +254,11 @@ public class MyModelMaze extends MyModel {
             if (mX == mDestX && mY == mDestY) {
                 mInstance.getMaterial("LED").set(mColorGreen);
                 mSolved = true;
-                return 2;
+                return ACTION_SOLVED;
             }
         }
 
-        return 0;
+        return ACTION_IGNORE;
     }
 
 

@@ -100,12 +100,12 @@ public class MyModelMorse extends MyModel {
         mLED.setPosition(mLEDPosition);
         mLED.position.add(mLocation);
         mLED.setColor(Color.GREEN);
-        mLED.setIntensity(15f);
+        mLED.setIntensity(LED_ENERGY);
         mMorseLED = new PointLight();
         mMorseLED.setPosition(mMorsePosition);
         mMorseLED.position.add(mLocation);
         mMorseLED.setColor(new Color(0xFFCC00FF));
-        mMorseLED.setIntensity(15f);
+        mMorseLED.setIntensity(LED_ENERGY);
         environment.add(mMorseLED);
 
 
@@ -186,7 +186,7 @@ public class MyModelMorse extends MyModel {
     @Override
     public int Action(MyInteractionMesh interactionMesh, GameProps props) {
         if (mSolved) {
-            return 0;
+            return ACTION_IGNORE;
         }
 
         for(int i = 0; i < mDigitIndex.length; i++) {
@@ -213,16 +213,16 @@ public class MyModelMorse extends MyModel {
 
             if(wrong)
             {
-                return 1;
+                return ACTION_ERROR;
             }
             else {
                 mInstance.getMaterial("LED").set(mColorGreen);
                 mSolved = true;
-                return 2;
+                return ACTION_SOLVED;
             }
         }
 
-        return 0;
+        return ACTION_IGNORE;
     }
 
 

@@ -57,8 +57,8 @@ public class MyModelPassword extends MyModel {
 	}
 
 	@Override
-	public void Load(Array<ModelInstance> instances, Array<Model> modelBatteries, Environment environment) {
-		super.Load(instances, modelBatteries, environment);
+	public void Load(Array<ModelInstance> instances, Array<Model> models, Environment environment) {
+		super.Load(instances, models, environment);
 		CreateInteractionMeshs(mIntersectionMeshs);
 
 		mZoomAllowed = true;
@@ -68,7 +68,7 @@ public class MyModelPassword extends MyModel {
 		mLED.setPosition(mLEDPosition);
 		mLED.position.add(mLocation);
 		mLED.setColor(Color.GREEN);
-		mLED.setIntensity(15f);
+		mLED.setIntensity(LED_ENERGY);
 
 		// Textures
 		mDigitalLetters = new TextureAtlas(Gdx.files.internal("module_password/letters.atlas"));
@@ -84,8 +84,8 @@ public class MyModelPassword extends MyModel {
 		// Instruction paper
 		mPaper = new Texture(Gdx.files.internal(String.format("module_password/paper_%1$s.png", mSettings.mLanguageSuffix)));
 		mPaper.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		mPaperDrawWidth = (float)Gdx.graphics.getWidth() * 0.80f;
-		mPaperDrawHeight = mPaperDrawWidth * (float)mPaper.getHeight() / (float)mPaper.getWidth();
+		mPaperDrawWidth = Gdx.graphics.getWidth() * 0.80f;
+		mPaperDrawHeight = mPaperDrawWidth * mPaper.getHeight() / mPaper.getWidth();
 
 		Generate();
 		mLoadingFinished = true;
@@ -106,7 +106,7 @@ public class MyModelPassword extends MyModel {
 
 
 		for (int i=0; i<5; i++) {
-			mPasswordIndex[i] = mPasswordString.charAt(i) - (char)97;	// take password serial numbers of the letters
+			mPasswordIndex[i] = mPasswordString.charAt(i) - 'a';	// take password serial numbers of the letters
 			mLetters[i][0] = mPasswordIndex[i];
 			// fill array with random numbers
 			for (int j=1; j<5; j++) {
@@ -138,8 +138,8 @@ public class MyModelPassword extends MyModel {
 	}
 
 	@Override
-	public int Action(MyInteractionMesh driver, GameProps props) {
-		if (mSolved) return 0;
+	public int Action(MyInteractionMesh interactionMesh, GameProps props) {
+		if (mSolved) return ACTION_IGNORE;
 
 		boolean found = false;
 
@@ -147,7 +147,7 @@ public class MyModelPassword extends MyModel {
 		int idx;
 
 		for (int i=0; i<10; i++) {
-			if (driver.toString().equalsIgnoreCase(mIntersectionMeshs[i])) {
+			if (interactionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[i])) {
 				idx = i;
 				if (idx > 4) {
 					idx -= 5;		// 5-9: Backward
@@ -164,7 +164,7 @@ public class MyModelPassword extends MyModel {
 
 		UpdateDisplay();
 
-		if (driver.toString().equalsIgnoreCase(mIntersectionMeshs[10])) {
+		if (interactionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[10])) {
 			String entered = "";
 			String target = "";
 			// build entered and target words from the letter indices
@@ -184,21 +184,20 @@ public class MyModelPassword extends MyModel {
 			if (found) {
 				mInstance.getMaterial("LED").set(mColorGreen);
 				mSolved = true;
-				return 2;
+				return ACTION_SOLVED;
 			}
 			else {
-				return 1;
+				return ACTION_ERROR;
 			}
 		}
 
-		return 0;
+		return ACTION_IGNORE;
 	}
 
 	/** Returns point light LED of this class */
 	@Override
 	public PointLight GetLED(int index) {return mLED;}
 
-	/** see original super.TransformLED method */
 	@Override
 	public void TransformLED(Matrix4 transform) {
 		mLED.setPosition(mLEDPosition);
@@ -206,7 +205,7 @@ public class MyModelPassword extends MyModel {
 	}
 
 	@Override
-	public int Update(long timeStep, GameProps props) {return 0;}
+	public int Update(long timeInMillis, GameProps props) {return 0;}
 
 	@Override
 	public String GetDescription() {

@@ -43,8 +43,8 @@ public class MyModelPics extends MyModel {
 	}
 
 	@Override
-	public void Load(Array<ModelInstance> instances, Array<Model> modelBatteries, Environment environment) {
-		super.Load(instances, modelBatteries, environment);
+	public void Load(Array<ModelInstance> instances, Array<Model> models, Environment environment) {
+		super.Load(instances, models, environment);
 		CreateInteractionMeshs(mIntersectionMeshs);
 
 		mZoomAllowed = true;
@@ -54,7 +54,7 @@ public class MyModelPics extends MyModel {
 		mLED.setPosition(mLEDPosition);
 		mLED.position.add(mLocation);
 		mLED.setColor(Color.GREEN);
-		mLED.setIntensity(15f);
+		mLED.setIntensity(LED_ENERGY);
 
 		mGfx = new TextureAtlas(Gdx.files.internal("module_pics/gfx.atlas"));
 		mGfxRegions = mGfx.getRegions();
@@ -65,8 +65,8 @@ public class MyModelPics extends MyModel {
 		// Instruction paper
 		mPaper = new Texture(Gdx.files.internal(String.format("module_pics/paper_%1$s.png", mSettings.mLanguageSuffix)));
 		mPaper.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		mPaperDrawWidth = (float)Gdx.graphics.getWidth() * 0.80f;
-		mPaperDrawHeight = mPaperDrawWidth * (float)mPaper.getHeight() / (float)mPaper.getWidth();
+		mPaperDrawWidth = Gdx.graphics.getWidth() * 0.80f;
+		mPaperDrawHeight = mPaperDrawWidth * mPaper.getHeight() / mPaper.getWidth();
 
 		Generate();
 		mLoadingFinished = true;
@@ -108,12 +108,12 @@ public class MyModelPics extends MyModel {
 
 	/*************************************************************************************************/
 	@Override
-	public int Action(MyInteractionMesh driver, GameProps props) {
-		if (mSolved) return 0;
+	public int Action(MyInteractionMesh interactionMesh, GameProps props) {
+		if (mSolved) return ACTION_IGNORE;
 
 		boolean mistake = false;
 
-		if (driver.toString().equalsIgnoreCase(mIntersectionMeshs[0])) {
+		if (interactionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[0])) {
 			if (mDestIndex == mImageIndex) {
 				mInstance.getMaterial("LED").set(mColorGreen);
 				mSolved = true;
@@ -123,16 +123,15 @@ public class MyModelPics extends MyModel {
 			}
 		}
 
-		if (mistake) return 1;
-		else if (mSolved) return 2;
-		else return 0;
+		if (mistake) return ACTION_ERROR;
+		else if (mSolved) return ACTION_SOLVED;
+		else return ACTION_IGNORE;
 	}
 
 	/** Returns point light LED of this class */
 	@Override
 	public PointLight GetLED(int index) {return mLED;}
 
-	/** see original super.TransformLED method */
 	@Override
 	public void TransformLED(Matrix4 transform) {
 		mLED.setPosition(mLEDPosition);
@@ -141,7 +140,7 @@ public class MyModelPics extends MyModel {
 
 	/*************************************************************************************************/
 	@Override
-	public int Update(long timeStep, GameProps props) {
+	public int Update(long timeInMillis, GameProps props) {
 		if (mSolved) return 0;
 
 		if (props.mCurrentTimeMillis - mLastMillis > UPDATE_FREQUENCY) {

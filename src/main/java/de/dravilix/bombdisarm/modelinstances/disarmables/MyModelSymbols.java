@@ -59,8 +59,8 @@ public class MyModelSymbols extends MyModel {
 	}
 
 	@Override
-	public void Load(Array<ModelInstance> instances, Array<Model> modelBatteries, Environment environment) {
-		super.Load(instances, modelBatteries, environment);
+	public void Load(Array<ModelInstance> instances, Array<Model> models, Environment environment) {
+		super.Load(instances, models, environment);
 		CreateInteractionMeshs(mIntersectionMeshs);
 
 		mZoomAllowed = true;
@@ -70,7 +70,7 @@ public class MyModelSymbols extends MyModel {
 		mLED.setPosition(mLEDPosition);
 		mLED.position.add(mLocation);
 		mLED.setColor(Color.GREEN);
-		mLED.setIntensity(15f);
+		mLED.setIntensity(LED_ENERGY);
 
 		// Textures
 		mButtonsLights = new TextureAtlas(Gdx.files.internal("module_symbols/lights.atlas"));
@@ -93,8 +93,8 @@ public class MyModelSymbols extends MyModel {
 		// Instruction paper
 		mPaper = new Texture(Gdx.files.internal(String.format("module_symbols/paper_%1$s.png", mSettings.mLanguageSuffix)));
 		mPaper.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		mPaperDrawWidth = (float)Gdx.graphics.getWidth() * 0.80f;
-		mPaperDrawHeight = mPaperDrawWidth * (float)mPaper.getHeight() / (float)mPaper.getWidth();
+		mPaperDrawWidth = Gdx.graphics.getWidth() * 0.80f;
+		mPaperDrawHeight = mPaperDrawWidth * mPaper.getHeight() / mPaper.getWidth();
 
 		Generate();
 		mLoadingFinished = true;
@@ -150,15 +150,15 @@ public class MyModelSymbols extends MyModel {
 
 	/*************************************************************************************************/
 	@Override
-	public int Action(MyInteractionMesh driver, GameProps props) {
-		if (mSolved) return 0;
+	public int Action(MyInteractionMesh interactionMesh, GameProps props) {
+		if (mSolved) return ACTION_IGNORE;
 
 		boolean mistake = false;
 
 		int i = 0;
 		inner:
 		while (i < mIntersectionMeshs.length) {
-			if (driver.toString().equalsIgnoreCase(mIntersectionMeshs[i])) {
+			if (interactionMesh.toString().equalsIgnoreCase(mIntersectionMeshs[i])) {
 
 				// pressed?
 				for (SymbolCombo combo : mSymbolCombo) if (combo.mButtonIndex == i && combo.mPressed) break inner;
@@ -185,16 +185,15 @@ public class MyModelSymbols extends MyModel {
 			i++;
 		}
 
-		if (mistake) return 1;
-		else if (mSolved) return 2;
-		else return 0;
+		if (mistake) return ACTION_ERROR;
+		else if (mSolved) return ACTION_SOLVED;
+		else return ACTION_IGNORE;
 	}
 
 	/** Returns point light LED of this class */
 	@Override
 	public PointLight GetLED(int index) {return mLED;}
 
-	/** see original super.TransformLED method */
 	@Override
 	public void TransformLED(Matrix4 transform) {
 		mLED.setPosition(mLEDPosition);
@@ -203,7 +202,7 @@ public class MyModelSymbols extends MyModel {
 
 	/*************************************************************************************************/
 	@Override
-	public int Update(long timeStep, GameProps props) {return 0;}
+	public int Update(long timeInMillis, GameProps props) {return 0;}
 
 	@Override
 	public String GetDescription() {

@@ -78,7 +78,7 @@ public class MyModelTimer extends MyModel {
 		//timer can be shown in the zoom board
 		this.mZoomAllowed = true;
 		
-		//create the LED objects for the timer, these aren't in the g3 model
+		//create the LED objects for the timer, these aren't in the g3db model
 		for (int i = 0; i < mFailLed.length; i++) {
 			
 			//set the position, and shift if off this model's location
@@ -86,7 +86,7 @@ public class MyModelTimer extends MyModel {
 			mFailLed[i].setPosition(mFailLedPosition[i]);
 			mFailLed[i].position.add(mLocation);
 			mFailLed[i].setColor(Color.RED);
-			mFailLed[i].setIntensity(15.0f);
+			mFailLed[i].setIntensity(LED_ENERGY);
 		}
 		
 		//the blinking control LED is added to the environment
@@ -94,7 +94,7 @@ public class MyModelTimer extends MyModel {
 		mControlLed.setPosition(mControlLedPosition);
 		mControlLed.position.add(mLocation);
 		mControlLed.setColor(new Color(0x0000FFFF));  //blue
-		mControlLed.setIntensity(15.0f);
+		mControlLed.setIntensity(LED_ENERGY);
 		environment.add(mControlLed);
 		
 		//load the pair of atlases - display digits and battery type
@@ -143,10 +143,10 @@ public class MyModelTimer extends MyModel {
 	}
 
 	@Override
-	public int Action(MyInteractionMesh mesh, GameProps propsd) {
+	public int Action(MyInteractionMesh mesh, GameProps props) {
 		
 		//nothing for the timer to do on action
-		return 0;
+		return ACTION_IGNORE;
 	}
 
 	@Override
@@ -184,7 +184,7 @@ public class MyModelTimer extends MyModel {
 	
 	
 	@Override
-	public int Update(long delta, GameProps props) {
+	public int Update(long millis, GameProps props) {
 
 		//if the timer time hasn't changed, nothing to update
 		if (mLastSecond != props.mLastTimeSeconds) {
@@ -214,7 +214,7 @@ public class MyModelTimer extends MyModel {
 			//set the light
 			if (mControlLedOn) {
 				mInstance.getMaterial("ControlLED").set(mColorBlueOn);
-				mControlLed.setIntensity(15.0f);
+				mControlLed.setIntensity(LED_ENERGY);
 			} else {
 				mInstance.getMaterial("ControlLED").set(mColorBlueOff);
 				mControlLed.setIntensity(0.0f);

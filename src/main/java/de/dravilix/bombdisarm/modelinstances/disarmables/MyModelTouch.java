@@ -112,11 +112,11 @@ public class MyModelTouch extends MyModel {
 		//this puzzle can be shown in the zoom board
 		this.mZoomAllowed = true;
 		
-		//create the LED object for the model, it isn't in the g3 model
+		//create the LED object for the model, it isn't in the g3db model
 		mLED = new PointLight();
 		mLED.setPosition(mLEDPosition);
 		mLED.position.add(mLocation);
-		mLED.setIntensity(15.0f);
+		mLED.setIntensity(LED_ENERGY);
 		mLED.setColor(Color.GREEN);
 		
 		//status indicator
@@ -198,7 +198,7 @@ public class MyModelTouch extends MyModel {
 		
 		//find the soonest position
 		mWordSolution = -1;
-		int swappos = 10000;
+		int soonestpos = 10000;
 		
 		for (int i=0; i<mButtonsMaterial.length; i=i+1) {
 			
@@ -215,9 +215,9 @@ public class MyModelTouch extends MyModel {
 				if (mWordTable[mTitleIndex][j] == swapa) {
 					
 					//the meaning must be sooner than any previous
-					if (j < swappos) {
+					if (j < soonestpos) {
 						mWordSolution = swapa;
-						swappos = j;
+						soonestpos = j;
 					}
 				}
 			}
@@ -231,14 +231,14 @@ public class MyModelTouch extends MyModel {
 	}
 	
 	@Override
-	public int Action(MyInteractionMesh interactionmesh, GameProps propsd) {
+	public int Action(MyInteractionMesh interactionmesh, GameProps props) {
 
 		//already solved
 		if (mSolved) {
-			return 0;
+			return ACTION_IGNORE;
 		}
 		
-		int cutbutton = -1;  //the word index of the pressed button
+		int pressedbutton = -1;  //the word index of the pressed button
 		
 		//check each interaction mesh name with the mesh passed in to identify the pressed button
 		for (int i=0; i<mIntersectionMeshs.length; i=i+1) {
@@ -246,7 +246,7 @@ public class MyModelTouch extends MyModel {
 			if (interactionmesh.toString().equalsIgnoreCase(mIntersectionMeshs[i])) {
 				
 				//the word shown at this position is compared to the solution
-				cutbutton = mButtonIndex[i];
+				pressedbutton = mButtonIndex[i];
 				
 				//no need to continue comparison
 				break;
@@ -254,12 +254,12 @@ public class MyModelTouch extends MyModel {
 		}
 		
 		//no button matched the mesh
-		if (cutbutton <= -1) {
-			return 0;
+		if (pressedbutton <= -1) {
+			return ACTION_IGNORE;
 		}
 		
 		//button pressed is the solution button
-		if (cutbutton == mWordSolution) {
+		if (pressedbutton == mWordSolution) {
 			
 			//progressRound
 			mRound = mRound + 1;
@@ -278,21 +278,21 @@ public class MyModelTouch extends MyModel {
 				//mark the end
 				mSolved = true;
 				
-				return 2; //solved
+				return ACTION_SOLVED; //solved
 			}
 			
 			//so continue
-			return 0;
+			return ACTION_IGNORE;
 			
 		} else {
 			
 			//wrong button pressed
-			return 1; //fail
+			return ACTION_ERROR; //fail
 		}
 	}
 	
 	@Override
-	public PointLight GetLED(int indexzeroorone) { 
+	public PointLight GetLED(int index) { 
 		return mLED;  //single LED for a single indicator
 	}
 	
@@ -307,7 +307,7 @@ public class MyModelTouch extends MyModel {
 	
 	
 	@Override
-	public int Update(long delta, GameProps props) {
+	public int Update(long millis, GameProps props) {
 
 		//nothing to return
 		return 0;

@@ -45,10 +45,10 @@ public class MyModelWirecut extends MyModel {
     private static final int COL_GREEN = 4;
 
     private static final int[] mWireColors = new int[] {
-            (int) 0xCF0000FF, // Red
+            0xCF0000FF, // Red
             0x0040CFFF, // Blue
-            (int) 0xE0D000FF, // Yellow
-            (int) 0xF0F0F0FF, // White
+            0xE0D000FF, // Yellow
+            0xF0F0F0FF, // White
             0x00A040FF // Green
     };
 
@@ -81,7 +81,7 @@ public class MyModelWirecut extends MyModel {
         mLED.setPosition(mLEDPosition);
         mLED.position.add(mLocation);
         mLED.setColor(Color.GREEN);
-        mLED.setIntensity(15f);
+        mLED.setIntensity(LED_ENERGY);
 
         mPaper = new Texture(Gdx.files.internal(String.format("module_wirecut/paper_%1$s.png", mSettings.mLanguageSuffix)));
         mPaper.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

@@ -94,13 +94,13 @@ public abstract class MyModelExplosive extends MyModel
 	}
 
 	@Override
-	public int Action(MyInteractionMesh xMesh, GameProps xMethods)
+	public int Action(MyInteractionMesh xMesh, GameProps xProps)
 	{
 		return MyModel.ACTION_IGNORE;
 	}
 
 	@Override
-	public int Update(long xTimeStamp, GameProps xMethods)
+	public int Update(long xTimeStamp, GameProps xProps)
 	{
 		return 0;
 	}

@@ -172,7 +172,7 @@ public abstract class MyModel
 	public abstract String GetModelName();
 	public abstract void MeshTouchDown(MyInteractionMesh xMesh);
 	public abstract void MeshTouchUp(MyInteractionMesh xClickedMesh);
-	public abstract int Action(MyInteractionMesh xMesh, GameProps xMethods);
+	public abstract int Action(MyInteractionMesh xMesh, GameProps xProps);
 
 	public void Load(Array<ModelInstance> xInstances, Array<Model> xModels, Environment xEnvironment)
 	{
@@ -189,7 +189,6 @@ public abstract class MyModel
 		}
 
 		mInstance.calculateBoundingBox(mBounds);
-		mBounds = new BoundingBox(mBounds);
 		mBounds.getCenter(mCenter);
 		mBounds.getDimensions(mDimensions);
 
@@ -199,7 +198,7 @@ public abstract class MyModel
 		mInstance.transform.setTranslation(mLocation);
 	}
 
-	public abstract int Update(long xTimeStamp, GameProps xMethods);
+	public abstract int Update(long xTimeStamp, GameProps xProps);
 
 	public void CreateInteractionMeshs(String[] xNodes)
 	{

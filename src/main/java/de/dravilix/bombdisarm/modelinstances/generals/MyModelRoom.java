@@ -70,13 +70,13 @@ public class MyModelRoom extends MyModel
 	}
 
 	@Override
-	public int Action(MyInteractionMesh xMesh, GameProps xMethods)
+	public int Action(MyInteractionMesh xMesh, GameProps xProps)
 	{
 		return MyModel.ACTION_IGNORE;
 	}
 
 	@Override
-	public int Update(long xTimeStamp, GameProps xMethods)
+	public int Update(long xTimeStamp, GameProps xProps)
 	{
 		return 0;
 	}

@@ -24,16 +24,16 @@ public class MyModelButtonTest extends GdxTest
 {
     private static final String BUTTON = "Button_part1";
 
-    // the light colours as the module shows them: blue, yellow, orange, "cyan"
+    // the light colours as the module shows them: blue, yellow, orange, red
     private static final int[] LIGHTS = {0x0000CF68, 0xCFCF0068, 0xFF700068, 0xCF000068};
     private static final int BLUE = 0;
     private static final int YELLOW = 1;
     private static final int ORANGE = 2;
-    private static final int CYAN = 3;
+    private static final int RED = 3;
 
     // per button shape: the light that allows a press at any time, the light that asks to hold the button
     // for the shape's number of seconds, and that number; any other light asks to press while the timer shows it
-    private static final int[][] RULE = {{BLUE, YELLOW, 5}, {ORANGE, BLUE, 3}, {CYAN, ORANGE, 4}, {YELLOW, BLUE, 6}};
+    private static final int[][] RULE = {{BLUE, YELLOW, 5}, {ORANGE, BLUE, 3}, {RED, ORANGE, 4}, {YELLOW, BLUE, 6}};
     private static final int ANY = 0;
     private static final int HOLD = 1;
     private static final int DIGIT = 2;
