@@ -140,7 +140,7 @@ public class AchievementScreen
 				// Select proper color frame
 				AchievData data= mGame.mSettings.mAchievData[id];
 				int stat= data.GetStatus(mGame.mSettings);
-				int status= (stat== 1 ? 1 : 0); // 0,1
+				int status= (stat== AchievData.STATUS_SOLVED ? 1 : 0); // 0,1
 				mAchievementButton[id]= new MyButtonAchiev(id, mAchievStatus[status], data, mFont, mFontData, mFontPixmap, mMedal);
 				mAchievementButton[id].SetScreenScale(mScale);
 				mAchievementButton[id].SetCenterPosition(xPos, yPos);
@@ -194,7 +194,7 @@ public class AchievementScreen
 		// Get recent state
 		data.ComputeStatus(mGame.mSettings);
 		int status= data.GetStatus(null);
-		status= (status== 1 ? 1 : 0); // 0,1 frame
+		status= (status== AchievData.STATUS_SOLVED ? 1 : 0); // 0,1 frame
 
 		if (selected)
 			status+= 2; // 2,3 selected frame

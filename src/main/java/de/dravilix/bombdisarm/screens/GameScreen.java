@@ -202,13 +202,9 @@ public class GameScreen implements Screen, InputProcessor {
 			mSoundSwipe.play();
 		}
 		
-		Vector3 target = new Vector3( model.mLocation );
-		
-		Vector3 dirModel = new Vector3( target );
-		
 		mSlerpSteps = Gdx.graphics.getFramesPerSecond() * SLERP_TIME / 1000;
 		
-		mWorldSlerpDirectionStep = new Vector3( dirModel );
+		mWorldSlerpDirectionStep = new Vector3( model.mLocation );
 		mWorldSlerpDirectionStep.scl( -1.0f );
 		mWorldSlerpDirectionStep.sub( mWorldLocation );
 		mWorldSlerpDirectionStep.scl( 1.0f / mSlerpSteps );
@@ -242,7 +238,7 @@ public class GameScreen implements Screen, InputProcessor {
 		
 		mSlerpSteps = Gdx.graphics.getFramesPerSecond() * SLERP_TIME / 1000;
 		
-		mWorldSlerpDirectionStep = new Vector3( new Vector3( 0.0f, 0.0f, 0.0f ) );
+		mWorldSlerpDirectionStep = new Vector3( 0.0f, 0.0f, 0.0f );
 		mWorldSlerpDirectionStep.sub( mWorldLocation );
 		mWorldSlerpDirectionStep.scl( 1.0f / mSlerpSteps );
 		
@@ -275,21 +271,21 @@ public class GameScreen implements Screen, InputProcessor {
 		boolean setInfo = false;
 		
 		if ( 1 == status ) {
-			mLevel.mResultStatus = 1;
+			mLevel.mResultStatus = LevelData.STATUS_SOLVED;
 			if ( null != mSoundWinner ) {
 				mSoundWinner.play();
 			}
 			setInfo = true;
 		}
 		else if ( 2 == status ) {
-			mLevel.mResultStatus = 2;
+			mLevel.mResultStatus = LevelData.STATUS_FAILED;
 			if ( null != mSoundExplosion ) {
 				mSoundExplosion.play();
 			}
 			setInfo = true;
 		}
 		else if ( 0 == status )
-			mLevel.mResultStatus = 2;
+			mLevel.mResultStatus = LevelData.STATUS_FAILED;
 		
 		if ( setInfo ) {
 			mLevel.mResultNrMistrails = mLevel.mProperties.mMistrails;
@@ -308,7 +304,7 @@ public class GameScreen implements Screen, InputProcessor {
 		
 		mModelBatch = new ModelBatch();
 
-		mScale = (float) Gdx.graphics.getHeight() / 1000.0f;
+		mScale = Gdx.graphics.getHeight() / 1000.0f;
 		
 		mCamera = new PerspectiveCamera( 60, Gdx.graphics.getWidth(), Gdx.graphics.getHeight() );
 		mCamera.position.set( mCameraLocation );
@@ -436,12 +432,12 @@ public class GameScreen implements Screen, InputProcessor {
 		
 		float yUp = Gdx.graphics.getHeight() - screenY;
 		for ( int i = 0; i < mButtons.size; i++ ) {
-		    MyTextureButton mButton = mButtons.get( i );
-		    if ( false == mButton.GetShown() )
+		    MyTextureButton textureButton = mButtons.get( i );
+		    if ( false == textureButton.GetShown() )
 		    	continue;
 		    
-		    if ( ( screenX > mButton.GetLeft() ) && ( screenX < mButton.GetRight() ) &&
-		    	 ( yUp < mButton.GetTop() ) && ( yUp > mButton.GetBottom() ) ) {
+		    if ( ( screenX > textureButton.GetLeft() ) && ( screenX < textureButton.GetRight() ) &&
+		    	 ( yUp < textureButton.GetTop() ) && ( yUp > textureButton.GetBottom() ) ) {
 		        mInButtonTouchDown = i;
 		        return true;
 		    }
@@ -542,14 +538,14 @@ public class GameScreen implements Screen, InputProcessor {
 		
 		float yUp = Gdx.graphics.getHeight() - screenY;
 		for ( int i = 0; i < mButtons.size; i++ ) {
-		    MyTextureButton mButton = mButtons.get( i );
-		    if ( false == mButton.GetShown() )
+		    MyTextureButton textureButton = mButtons.get( i );
+		    if ( false == textureButton.GetShown() )
 		    	continue;
 
-		    if ( ( screenX > mButton.GetLeft() ) && ( screenX < mButton.GetRight() ) &&
-		    	 ( yUp < mButton.GetTop() ) && ( yUp > mButton.GetBottom() ) ) {
+		    if ( ( screenX > textureButton.GetLeft() ) && ( screenX < textureButton.GetRight() ) &&
+		    	 ( yUp < textureButton.GetTop() ) && ( yUp > textureButton.GetBottom() ) ) {
 		        if ( mInButtonTouchDown == i ) {
-		            ButtonClicked( mButton );
+		            ButtonClicked( textureButton );
 		            mInButtonTouchDown = -1;
 		            return true;
 		        }
@@ -573,26 +569,26 @@ public class GameScreen implements Screen, InputProcessor {
 	            if ( -1 == up )
 	            	mSelectedMesh.ClearSelection( now );
 	            else {
-	            	MyModel mModel = mLevel.mMyModels.get( up );
+	            	MyModel model = mLevel.mMyModels.get( up );
 	                Ray worldRay = mCamera.getPickRay( screenX, screenY );
 	                Ray ray = new Ray( worldRay.origin, worldRay.direction );
 
-	                mModel.CalcTransformInv();
-	    			ray.mul( mModel.mTransformInv );
-	                MyInteractionMesh mesh = mModel.CheckIntersection( ray );
+	                model.CalcTransformInv();
+	    			ray.mul( model.mTransformInv );
+	                MyInteractionMesh mesh = model.CheckIntersection( ray );
 
 	                if( mesh == mSelectedMesh ) {
 	                	mSelectedMesh.ClearSelection( now );
-	                    mModel.MeshTouchUp( mSelectedMesh );
+	                    model.MeshTouchUp( mSelectedMesh );
 	                    mGame.mSettings.mPushedButtons++;
 	                    
 	        			if ( null != mSoundClickUp ) {
 	        				mSoundClickUp.play();
 	        			}
 	                    
-	                    int action = mModel.Action( mesh, mLevel.mProperties );
+	                    int action = model.Action( mesh, mLevel.mProperties );
 	                    	                    
-	                    if ( 1 == action ) { // mistrail
+	                    if ( MyModel.ACTION_ERROR == action ) { // mistrail
 	                    	mLevel.mProperties.mMistrails++;
 
 							MyModelTimer timer = null;
@@ -627,12 +623,12 @@ public class GameScreen implements Screen, InputProcessor {
 	                        	StartFadeOut( 2 );
 	                        }
 	                    }
-	                    else if ( 2 == action ) { // finished
+	                    else if ( MyModel.ACTION_SOLVED == action ) { // finished
 	        				if ( null != mSoundSuccess ) {
 	        					mSoundSuccess.play();
 	        				}
 	        				
-	        				mLevel.mEnvironment.add( mModel.GetLED( 0 ) );
+	        				mLevel.mEnvironment.add( model.GetLED( 0 ) );
 	        				CheckSolved();
 	                    }
 	                }
@@ -745,7 +741,7 @@ public class GameScreen implements Screen, InputProcessor {
 	
 	
 	@Override
-	public void render( float arg0 ) {
+	public void render( float delta ) {
 		Gdx.gl.glViewport( 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight() );		
 		Gdx.gl.glClear( GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT );
 		
@@ -754,7 +750,7 @@ public class GameScreen implements Screen, InputProcessor {
             mLoading = progress < 100;
 
             if ( mLoading ) {
-                int idx = (int) ( ( (float) progress ) * 0.1f );
+                int idx = (int) ( progress * 0.1f );
                 if ( idx < 0 )
                     idx = 0;
                 if ( idx >= mProgressImage.length )
@@ -764,10 +760,10 @@ public class GameScreen implements Screen, InputProcessor {
 
                 mLoadscreen.draw( mLoadscreenImage, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight() );
                 mLoadscreen.draw( mProgressImage[ idx ],
-                        ( Gdx.graphics.getWidth()  - (float) mScale * (float) mProgressImage[ idx ].getWidth()  ) * 0.5f,
-                        ( Gdx.graphics.getHeight() - (float) mScale * (float) mProgressImage[ idx ].getHeight() ) * 0.5f,
-                        (float) mProgressImage[ idx ].getWidth()  * mScale,
-                        (float) mProgressImage[ idx ].getHeight() * mScale );
+                        ( Gdx.graphics.getWidth()  - mScale * mProgressImage[ idx ].getWidth()  ) * 0.5f,
+                        ( Gdx.graphics.getHeight() - mScale * mProgressImage[ idx ].getHeight() ) * 0.5f,
+                        mProgressImage[ idx ].getWidth()  * mScale,
+                        mProgressImage[ idx ].getHeight() * mScale );
 
                 mLoadscreen.end();
 
@@ -794,7 +790,7 @@ public class GameScreen implements Screen, InputProcessor {
 
 			for ( int i = 0; i < mLevel.mMyModels.size; i++ ) {
 				int action = mLevel.mMyModels.get(i).Update( millis, mLevel.mProperties );
-				if ( 3 == action ) {
+				if ( MyModel.ACTION_EXPLODE == action ) {
 					shouldFade = true;
 				}
 			}
@@ -913,7 +909,7 @@ public class GameScreen implements Screen, InputProcessor {
 	}
 
 	@Override
-	public void resize( int arg0, int arg1 ) {
+	public void resize( int width, int height ) {
 	}
 
 	@Override

@@ -104,14 +104,14 @@ public class LevelScreen implements Screen, InputProcessor, MyButton.OnButtonCli
         mLock = new Texture(Gdx.files.internal("main/lock.png"));
         mUpgradeNotDone = new Texture(Gdx.files.internal("main/upgrade.png"));
 
-        Texture mStatisticsTex = new Texture(Gdx.files.internal("main/statistics.png"));
+        Texture statisticsTex = new Texture(Gdx.files.internal("main/statistics.png"));
         // With linear filtering (else pixelation)
-        mStatisticsTex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        if (!mStatisticsTex.getTextureData().isPrepared()) {
-            mStatisticsTex.getTextureData().prepare();
+        statisticsTex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        if (!statisticsTex.getTextureData().isPrepared()) {
+            statisticsTex.getTextureData().prepare();
         }
-        mStatisticsPixmap = mStatisticsTex.getTextureData().consumePixmap();
-        mStatisticsTex.dispose();
+        mStatisticsPixmap = statisticsTex.getTextureData().consumePixmap();
+        statisticsTex.dispose();
 
         mFont = new BitmapFont(Gdx.files.internal("fonts/myfont.fnt"));
         // With linear filtering (else pixelation)
@@ -150,22 +150,22 @@ public class LevelScreen implements Screen, InputProcessor, MyButton.OnButtonCli
         int index = 0;
         for (int row = 0; row < 2; row++)
         {
-            float rowPos = (float)(1-row) * SEPARATOR * mScale + buttonTop;
+            float rowPos = (1-row) * SEPARATOR * mScale + buttonTop;
             for (int col = 0; col < 4; col++)
             {
-                float colPos = (float)col * SEPARATOR * mScale + buttonLeft;
+                float colPos = col * SEPARATOR * mScale + buttonLeft;
 
                 int stateNr = 0;
                 LevelData data = mGame.mSettings.mLevelData[index];
                 switch (data.mStatus)
                 {
-                    case 0:
+                    case LevelData.STATUS_OPEN:
                         stateNr = 0;
                         break;
-                    case 1:
+                    case LevelData.STATUS_SOLVED:
                         stateNr = 2;
                         break;
-                    case 2:
+                    case LevelData.STATUS_FAILED:
                         stateNr = 1;
                         break;
                     case 3:
@@ -186,14 +186,14 @@ public class LevelScreen implements Screen, InputProcessor, MyButton.OnButtonCli
 
         mLeftButton = new MyButtonDefault(BUTTON_LEFT, new Texture(Gdx.files.internal("main/button_left.png")));
         mLeftButton.SetScreenScale(mScale);
-        mLeftButton.SetCenterPosition(buttonLeft - 156.0f * mScale, Gdx.graphics.getHeight()/2);
+        mLeftButton.SetCenterPosition(buttonLeft - SEPARATOR_SMALL * mScale, Gdx.graphics.getHeight()/2);
         mLeftButton.SetOnTouchScale(1.1f);
         mLeftButton.SetOnButtonClicked(this);
         mStage.addActor(mLeftButton);
 
         mRightButton = new MyButtonDefault(BUTTON_RIGHT, new Texture(Gdx.files.internal("main/button_right.png")));
         mRightButton.SetScreenScale(mScale);
-        mRightButton.SetCenterPosition(buttonLeft + 612 * mScale + 156.0f * mScale, Gdx.graphics.getHeight()/2);
+        mRightButton.SetCenterPosition(buttonLeft + 612 * mScale + SEPARATOR_SMALL * mScale, Gdx.graphics.getHeight()/2);
         mRightButton.SetOnTouchScale(1.1f);
         mRightButton.SetOnButtonClicked(this);
         mStage.addActor(mRightButton);
@@ -251,17 +251,17 @@ public class LevelScreen implements Screen, InputProcessor, MyButton.OnButtonCli
         int index = 0;
         for (int row = 0; row < 2; row++)
         {
-            float rowPos = (float)(1-row) * SEPARATOR * mScale + buttonTop;
+            float rowPos = (1-row) * SEPARATOR * mScale + buttonTop;
             for (int col = 0; col < 4; col++)
             {
-                float colPos = (float)col * SEPARATOR * mScale + buttonLeft;
+                float colPos = col * SEPARATOR * mScale + buttonLeft;
                 mLevelButton[index].SetCenterPosition(colPos, rowPos);
                 index++;
             }
         }
 
-        mLeftButton.SetCenterPosition(buttonLeft - 156.0f * mScale, Gdx.graphics.getHeight()/2);
-        mRightButton.SetCenterPosition(buttonLeft + 612 * mScale + 156.0f * mScale, Gdx.graphics.getHeight()/2);
+        mLeftButton.SetCenterPosition(buttonLeft - SEPARATOR_SMALL * mScale, Gdx.graphics.getHeight()/2);
+        mRightButton.SetCenterPosition(buttonLeft + 612 * mScale + SEPARATOR_SMALL * mScale, Gdx.graphics.getHeight()/2);
         mTitle.SetCenterPosition(Gdx.graphics.getWidth()/2, 900 * mScale);
         mStatLeft = (Gdx.graphics.getWidth() - mStatisticsPixmap.getWidth() * mScale) * 0.5f;
         mStatBottom = (128.0f - mStatisticsPixmap.getHeight() * 0.5f) * mScale;
@@ -369,13 +369,13 @@ public class LevelScreen implements Screen, InputProcessor, MyButton.OnButtonCli
             LevelData data = mGame.mSettings.mLevelData[level];
             switch (data.mStatus)
             {
-                case 0:
+                case LevelData.STATUS_OPEN:
                     stateNr = 0;
                     break;
-                case 1:
+                case LevelData.STATUS_SOLVED:
                     stateNr = 2;
                     break;
-                case 2:
+                case LevelData.STATUS_FAILED:
                     stateNr = 1;
                     break;
                 case 3:
@@ -434,7 +434,7 @@ public class LevelScreen implements Screen, InputProcessor, MyButton.OnButtonCli
                 break;
 
             case BUTTON_ACHIEVEMENTS:
-                mGame.setScreen(new AchievementScreen(mGame, 1));
+                mGame.setScreen(new AchievementScreen(mGame, AchievementScreen.LAST_LEVEL));
                 break;
 
             default:

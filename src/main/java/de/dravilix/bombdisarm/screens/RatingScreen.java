@@ -17,7 +17,7 @@ import de.dravilix.bombdisarm.data.MyButtonDefault;
 
 public class RatingScreen implements Screen, InputProcessor, MyButton.OnButtonClicked
 {
-    private static final String TAG = UpgradeScreen.class.getSimpleName();
+    private static final String TAG = RatingScreen.class.getSimpleName();
 
     private static final int BUTTON_OK = 1001;
     private static final int BUTTON_NO = 1002;

@@ -66,7 +66,7 @@ public class SettingsScreen implements Screen, InputProcessor, MyButton.OnButton
         Gdx.input.setInputProcessor(input);
         Gdx.input.setCatchBackKey( true );
 
-        mScale = (float)Gdx.graphics.getHeight() / 1000.0f;
+        mScale = Gdx.graphics.getHeight() / 1000.0f;
 
         mBackground = new Texture(Gdx.files.internal("main/bgfinal.png"));
         mCredits = new Texture(Gdx.files.internal("main/credits.png"));

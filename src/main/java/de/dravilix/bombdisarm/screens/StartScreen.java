@@ -17,7 +17,7 @@ import de.dravilix.bombdisarm.data.MyButtonDefault;
 
 public class StartScreen implements Screen, InputProcessor, MyButton.OnButtonClicked
 {
-    private static final String TAG = LevelScreen.class.getSimpleName();
+    private static final String TAG = StartScreen.class.getSimpleName();
 
     private static final float SEPARATOR = 204.0f;
 
@@ -62,7 +62,7 @@ public class StartScreen implements Screen, InputProcessor, MyButton.OnButtonCli
 
         Gdx.input.setCatchBackKey(true);
 
-        mScale = (float) Gdx.graphics.getHeight() / 1000.0f;
+        mScale = Gdx.graphics.getHeight() / 1000.0f;
 
         mBackground = new Texture(Gdx.files.internal("main/bgfinal.png"));
 
@@ -72,7 +72,7 @@ public class StartScreen implements Screen, InputProcessor, MyButton.OnButtonCli
         mPlayButton.SetScreenScale(mScale);
         mPlayButton.SetCenterPosition(
                 Gdx.graphics.getWidth() / 2,
-                (float) (440.0f * mScale));
+                440.0f * mScale);
         mPlayButton.SetOnTouchScale(1.1f);
         mPlayButton.SetOnButtonClicked(this);
         mStage.addActor(mPlayButton);
@@ -116,7 +116,7 @@ public class StartScreen implements Screen, InputProcessor, MyButton.OnButtonCli
         mTitle.SetScreenScale(mScale);
         mTitle.SetCenterPosition(
                 Gdx.graphics.getWidth() / 2,
-                (float) (mScale * 810.0f));
+                mScale * 810.0f);
         mStage.addActor(mTitle);
     }
 
@@ -150,7 +150,7 @@ public class StartScreen implements Screen, InputProcessor, MyButton.OnButtonCli
         mViewport.update(width, height, true);
         mPlayButton.SetCenterPosition(
                 Gdx.graphics.getWidth() / 2,
-                (float) (440.0f * mScale));
+                440.0f * mScale);
         mBackButton.SetCenterPosition(
                 mScale * 128.0f,
                 mScale * 128.0f);
@@ -162,7 +162,7 @@ public class StartScreen implements Screen, InputProcessor, MyButton.OnButtonCli
                 mScale * 128.0f);
         mTitle.SetCenterPosition(
                 Gdx.graphics.getWidth() / 2,
-                (float) (mScale * 810.0f));
+                mScale * 810.0f);
     }
 
 
@@ -276,7 +276,7 @@ public class StartScreen implements Screen, InputProcessor, MyButton.OnButtonCli
 
             case BUTTON_ACHIEVEMENTS:
             {
-                mGame.setScreen(new AchievementScreen(mGame, 0));
+                mGame.setScreen(new AchievementScreen(mGame, AchievementScreen.LAST_MAIN));
 
                 break;
             }

@@ -140,7 +140,7 @@ public class TutorialScreen implements Screen, InputProcessor, MyButton.OnButton
         mPlayButton.SetScreenScale(mScale);
         mPlayButton.SetCenterPosition(
                 Gdx.graphics.getWidth() / 2,
-                (float) (mScale * 128.0f));
+                mScale * 128.0f);
         mPlayButton.SetOnTouchScale(1.1f);
         mPlayButton.SetOnButtonClicked(this);
         mPlayButton.setVisible(mPlayButtonHidden == false);
@@ -152,7 +152,7 @@ public class TutorialScreen implements Screen, InputProcessor, MyButton.OnButton
         mTitle.SetScreenScale(mScale);
         mTitle.SetCenterPosition(
                 Gdx.graphics.getWidth() / 2,
-                (float) (mScale * 900.0f));
+                mScale * 900.0f);
         mStage.addActor(mTitle);
     }
 
@@ -177,8 +177,8 @@ public class TutorialScreen implements Screen, InputProcessor, MyButton.OnButton
 
         batch.draw(
                 mTutorialScreens[mPage],
-                (float) ((Gdx.graphics.getWidth() - mScale * (float) mTutorialScreens[mPage].getWidth()) * 0.5f),
-                (float) ((Gdx.graphics.getHeight() - mScale * (float) mTutorialScreens[mPage].getHeight()) * 0.5f),
+                (Gdx.graphics.getWidth() - mScale * mTutorialScreens[mPage].getWidth()) * 0.5f,
+                (Gdx.graphics.getHeight() - mScale * mTutorialScreens[mPage].getHeight()) * 0.5f,
                 mTutorialScreens[mPage].getWidth() * mScale,
                 mTutorialScreens[mPage].getHeight() * mScale);
 
@@ -193,7 +193,7 @@ public class TutorialScreen implements Screen, InputProcessor, MyButton.OnButton
     public void resize(int width, int height)
     {
         mViewport.update(width, height, true);
-        float x = (float) (Gdx.graphics.getWidth() / 2 - 306.0f * mScale);
+        float x = Gdx.graphics.getWidth() / 2 - 306.0f * mScale;
         mBackButton.SetCenterPosition(
                 mScale * 128.0f,
                 mScale * 128.0f);
@@ -205,10 +205,10 @@ public class TutorialScreen implements Screen, InputProcessor, MyButton.OnButton
                 Gdx.graphics.getHeight() / 2);
         mPlayButton.SetCenterPosition(
                 Gdx.graphics.getWidth() / 2,
-                (float) (mScale * 128.0f));
+                mScale * 128.0f);
         mTitle.SetCenterPosition(
                 Gdx.graphics.getWidth() / 2,
-                (float) (mScale * 900.0f));
+                mScale * 900.0f);
     }
 
 
@@ -275,8 +275,8 @@ public class TutorialScreen implements Screen, InputProcessor, MyButton.OnButton
     {
         // Touched within image?
         mTouchInsideImage = false;
-        int left = (int) ((Gdx.graphics.getWidth() - mScale * (float) mTutorialScreens[mPage].getWidth()) * 0.5f);
-        int bottom = (int) ((Gdx.graphics.getHeight() - mScale * (float) mTutorialScreens[mPage].getHeight()) * 0.5f);
+        int left = (int) ((Gdx.graphics.getWidth() - mScale * mTutorialScreens[mPage].getWidth()) * 0.5f);
+        int bottom = (int) ((Gdx.graphics.getHeight() - mScale * mTutorialScreens[mPage].getHeight()) * 0.5f);
         if (screenX > left &&
                 screenX < left + mTutorialScreens[mPage].getWidth() * mScale &&
                 screenY > bottom &&
@@ -295,8 +295,8 @@ public class TutorialScreen implements Screen, InputProcessor, MyButton.OnButton
         boolean result = false;
 
         // Touched within image?
-        int left = (int) ((Gdx.graphics.getWidth() - mScale * (float) mTutorialScreens[mPage].getWidth()) * 0.5f);
-        int bottom = (int) ((Gdx.graphics.getHeight() - mScale * (float) mTutorialScreens[mPage].getHeight()) * 0.5f);
+        int left = (int) ((Gdx.graphics.getWidth() - mScale * mTutorialScreens[mPage].getWidth()) * 0.5f);
+        int bottom = (int) ((Gdx.graphics.getHeight() - mScale * mTutorialScreens[mPage].getHeight()) * 0.5f);
 
         // Touched within image and touch down was also over image?
         if (screenX > left &&

@@ -111,10 +111,9 @@ public class UpgradeScreen implements Screen, InputProcessor, MyButton.OnButtonC
         // init left button
         float x = Gdx.graphics.getWidth() / 2 - mScale*306;
         int y = Gdx.graphics.getHeight() / 2;
-        float separator = mScale;
         mLeftButton = new MyButtonDefault(BUTTON_LEFT, new Texture(Gdx.files.internal("main/button_left.png")));
         mLeftButton.SetScreenScale(mScale);
-        mLeftButton.SetCenterPosition(x - SEPARATOR_SMALL * separator, Gdx.graphics.getHeight() / 2);
+        mLeftButton.SetCenterPosition(x - SEPARATOR_SMALL * mScale, Gdx.graphics.getHeight() / 2);
         mLeftButton.SetOnTouchScale(1.1f);
         mLeftButton.SetOnButtonClicked(this);
         mStage.addActor(mLeftButton);
@@ -122,7 +121,7 @@ public class UpgradeScreen implements Screen, InputProcessor, MyButton.OnButtonC
         // init right button
         mRightButton = new MyButtonDefault(BUTTON_RIGHT, new Texture(Gdx.files.internal("main/button_right.png")));
         mRightButton.SetScreenScale(mScale);
-        mRightButton.SetCenterPosition(x + 3*SEPARATOR * separator + SEPARATOR_SMALL*separator, Gdx.graphics.getHeight() / 2);
+        mRightButton.SetCenterPosition(x + 3*SEPARATOR * mScale + SEPARATOR_SMALL*mScale, Gdx.graphics.getHeight() / 2);
         mRightButton.SetOnTouchScale(1.1f);
         mRightButton.SetOnButtonClicked(this);
         mStage.addActor(mRightButton);
@@ -212,10 +211,9 @@ public class UpgradeScreen implements Screen, InputProcessor, MyButton.OnButtonC
 
         // set new button positions
         float x = Gdx.graphics.getWidth() / 2 - mScale*306;
-        float separator = mScale;
         mBackButton.SetCenterPosition(mScale * 128, mScale * 128);
-        mLeftButton.SetCenterPosition(x - SEPARATOR_SMALL * separator, Gdx.graphics.getHeight() / 2);
-        mRightButton.SetCenterPosition(x + 3 * SEPARATOR * separator + SEPARATOR_SMALL * separator, Gdx.graphics.getHeight() / 2);
+        mLeftButton.SetCenterPosition(x - SEPARATOR_SMALL * mScale, Gdx.graphics.getHeight() / 2);
+        mRightButton.SetCenterPosition(x + 3 * SEPARATOR * mScale + SEPARATOR_SMALL * mScale, Gdx.graphics.getHeight() / 2);
         mUpgradeButton.SetCenterPosition(Gdx.graphics.getWidth()/2, mScale*128);
         mTitle.SetCenterPosition(Gdx.graphics.getWidth()/2, mScale*900);
     }
