@@ -116,8 +116,8 @@ public class MyLevel
             if (mLoadingFinished)
                 mProperties.mCountdown = mProperties.mCountdownStart;
 
-            int hundret = 50;
-            return count*hundret / loadingCount +hundret;
+            int halfProgress = 50;
+            return count*halfProgress / loadingCount +halfProgress;
         }
         return 50;
     }

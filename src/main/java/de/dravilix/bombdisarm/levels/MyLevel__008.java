@@ -16,8 +16,8 @@ import de.dravilix.bombdisarm.modelinstances.generals.MyModelRoom;
 
 public class MyLevel__008 extends MyLevel {
 
-	public MyLevel__008(final BombDisarm disarm) {
-		super(disarm);
+	public MyLevel__008(final BombDisarm game) {
+		super(game);
 		
 		// define level parameters:
 		SetMistrails(2);
@@ -36,38 +36,38 @@ public class MyLevel__008 extends MyLevel {
 		// prepare all models which will make up the level:
     	
     	// background wall:
-    	MyModelRoom mir = new MyModelRoom(mGame.mGlobalAssets, mProperties, mGame.mSettings,
+    	MyModelRoom room = new MyModelRoom(mGame.mGlobalAssets, mProperties, mGame.mSettings,
     			new Vector3(0f, 0f, 0f), new Vector3(0f, 0f, 0f));
-    	AddModel(mir);
+    	AddModel(room);
     	
         // small plastic explosive:
-    	MyModelExplosivePlasticSmall mie = new MyModelExplosivePlasticSmall(
+    	MyModelExplosivePlasticSmall explosive = new MyModelExplosivePlasticSmall(
                 mGame.mGlobalAssets,
                 mProperties,
                 mGame.mSettings,
                 new Vector3(0f, 0f, 0f), new Vector3(0f, 0f, 0f)); 
-    	AddModel(mie);
+    	AddModel(explosive);
     	
         // cables:
-    	MyModelCablesPlasticMain micpm = new MyModelCablesPlasticMain(
+    	MyModelCablesPlasticMain cablesMain = new MyModelCablesPlasticMain(
     			mGame.mGlobalAssets,
                 mProperties,
                 mGame.mSettings,
 				new Vector3(0f, 2f, 0f), new Vector3(0f, 0f, 0f));
-        AddModel(micpm);
+        AddModel(cablesMain);
         
         //  horizontal cables
-    	MyModelCablesHorizontal michor = new MyModelCablesHorizontal(
+    	MyModelCablesHorizontal cablesHorizontal = new MyModelCablesHorizontal(
     			mGame.mGlobalAssets, mProperties, mGame.mSettings,
     			mCablesHorizontal[0],
 				new Vector3(0f, 0f, 0f));
-    	AddModel(michor);
+    	AddModel(cablesHorizontal);
         
         //  vertical cables
-        MyModelCablesPlasticUp micpu = new MyModelCablesPlasticUp(
+        MyModelCablesPlasticUp cablesUp = new MyModelCablesPlasticUp(
         		mGame.mGlobalAssets, mProperties, mGame.mSettings,
 				new Vector3(0f, -8f, 0f), new Vector3(0f, 0f, 0f));
-        AddModel(micpu);
+        AddModel(cablesUp);
 
         // create add-on alignments:
         MyModelAlignment[] aliA = MyLevel.GenerateModelAlignments( 
@@ -81,10 +81,10 @@ public class MyLevel__008 extends MyLevel {
                 );
         
         // add add-ons to level, on given alignments:
-        int iii = 0;
+        int index = 0;
         AddModel(new MyModelAddonDip(mGame.mGlobalAssets, 
         		mProperties, mGame.mSettings,
-        		aliA[iii].mPosition, aliA[iii].mRotation));
+        		aliA[index].mPosition, aliA[index].mRotation));
         
         // create module alignments:
         MyModelAlignment[] aliM = MyLevel.GenerateModelAlignments( 
@@ -100,19 +100,19 @@ public class MyLevel__008 extends MyLevel {
                 );
                 
         // add modules to level, on given alignments:
-        iii = 0;
+        index = 0;
         // add timer:
         AddModel(new MyModelTimer(mGame.mGlobalAssets, 
         		mProperties, mGame.mSettings,
-        		aliM[iii].mPosition, aliM[iii].mRotation));
+        		aliM[index].mPosition, aliM[index].mRotation));
         // add symbols:
         AddModel(new MyModelSymbols(mGame.mGlobalAssets, 
         		mProperties, mGame.mSettings,
-        		aliM[++iii].mPosition, aliM[iii].mRotation));
+        		aliM[++index].mPosition, aliM[index].mRotation));
         // add buttons:
         AddModel(new MyModelButton(mGame.mGlobalAssets, 
         		mProperties, mGame.mSettings,
-        		aliM[++iii].mPosition, aliM[iii].mRotation));
+        		aliM[++index].mPosition, aliM[index].mRotation));
          
 	}
 	

@@ -23,11 +23,11 @@ public class MyLevel__013 extends MyLevel
 	/**
 	 * CONSTRUCTOR
 	 * 
-	 * @param pGame the main game object reference
+	 * @param game the main game object reference
 	 */
-	public MyLevel__013(BombDisarm pGame)
+	public MyLevel__013(BombDisarm game)
 	{
-		super(pGame);
+		super(game);
 
 		//set basic mission ID and countdown parameters
 		SetMistrails(2);

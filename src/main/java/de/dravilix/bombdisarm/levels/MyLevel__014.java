@@ -19,11 +19,11 @@ public class MyLevel__014 extends MyLevel
 	/**
 	 * CONSTRUCTOR
 	 * 
-	 * @param pGame the main game object reference
+	 * @param game the main game object reference
 	 */
-	public MyLevel__014(BombDisarm pGame)
+	public MyLevel__014(BombDisarm game)
 	{
-		super(pGame);
+		super(game);
 
 		//set basic mission ID and countdown parameters
 		SetMistrails(2);

@@ -22,11 +22,11 @@ public class MyLevel__015 extends MyLevel
 	/**
 	 * CONSTRUCTOR
 	 * 
-	 * @param pGame the main game object reference
+	 * @param game the main game object reference
 	 */
-	public MyLevel__015(BombDisarm pGame)
+	public MyLevel__015(BombDisarm game)
 	{
-		super(pGame);
+		super(game);
 
 		//set basic mission ID and countdown parameters
 		SetMistrails(2);

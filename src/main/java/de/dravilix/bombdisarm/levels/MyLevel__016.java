@@ -24,11 +24,11 @@ public class MyLevel__016 extends MyLevel
 	/**
 	 * CONSTRUCTOR
 	 * 
-	 * @param pGame the main game object reference
+	 * @param game the main game object reference
 	 */
-	public MyLevel__016(BombDisarm pGame)
+	public MyLevel__016(BombDisarm game)
 	{
-		super(pGame);
+		super(game);
 
 		//set basic mission ID and countdown parameters
 		SetMistrails(2);

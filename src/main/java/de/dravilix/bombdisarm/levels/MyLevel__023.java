@@ -19,8 +19,8 @@ import de.dravilix.bombdisarm.modelinstances.generals.MyModelRoom;
 
 public class MyLevel__023 extends MyLevel {
 	
-	public MyLevel__023(BombDisarm zGame){
-		super(zGame);
+	public MyLevel__023(BombDisarm game){
+		super(game);
 
 		SetMistrails(2);
 		SetCountdown(3, 30);

@@ -21,8 +21,8 @@ import de.dravilix.bombdisarm.modelinstances.generals.MyModelRoom;
 
 public class MyLevel__024 extends MyLevel {
 	
-	public MyLevel__024(BombDisarm zGame){
-		super(zGame);
+	public MyLevel__024(BombDisarm game){
+		super(game);
 
 		SetMistrails(2);
 		SetCountdown(4, 0);

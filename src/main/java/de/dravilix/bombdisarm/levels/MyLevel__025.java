@@ -19,8 +19,8 @@ import de.dravilix.bombdisarm.modelinstances.generals.MyModelRoom;
 
 public class MyLevel__025 extends MyLevel {
 	
-	public MyLevel__025(BombDisarm zGame){
-		super(zGame);
+	public MyLevel__025(BombDisarm game){
+		super(game);
 
 		SetMistrails(2);
 		SetCountdown(5, 0);

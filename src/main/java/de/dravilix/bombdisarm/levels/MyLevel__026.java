@@ -17,8 +17,8 @@ import de.dravilix.bombdisarm.modelinstances.generals.MyModelRoom;
 
 public class MyLevel__026 extends MyLevel {
 	
-	public MyLevel__026(BombDisarm zGame){
-		super(zGame);
+	public MyLevel__026(BombDisarm game){
+		super(game);
 
 		SetMistrails(2);
 		SetCountdown(4, 30);

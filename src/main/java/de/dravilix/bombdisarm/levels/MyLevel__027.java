@@ -21,9 +21,9 @@ public class MyLevel__027 extends MyLevel
 	/**
      * Default constructor for level 27
      */
-    public MyLevel__027(BombDisarm _game)
+    public MyLevel__027(BombDisarm game)
     {
-        super(_game);
+        super(game);
 
         SetMistrails(2);
         SetCountdown(4,0);

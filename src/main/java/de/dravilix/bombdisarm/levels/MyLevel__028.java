@@ -22,9 +22,9 @@ public class MyLevel__028 extends MyLevel
 	/**
      * Default constructor for level 28
      */
-    public MyLevel__028(BombDisarm _game)
+    public MyLevel__028(BombDisarm game)
     {
-        super(_game);
+        super(game);
 
         SetMistrails(2);
         SetCountdown(3,30);

@@ -23,9 +23,9 @@ public class MyLevel__029 extends MyLevel
 	/**
      * Default constructor for level 29
      */
-    public MyLevel__029(BombDisarm _game)
+    public MyLevel__029(BombDisarm game)
     {
-        super(_game);
+        super(game);
 
         SetMistrails(2);
         SetCountdown(3,30);

@@ -28,9 +28,9 @@ public class MyLevel__030 extends MyLevel
 	/**
      * Default constructor for level 30
      */
-    public MyLevel__030(BombDisarm _game)
+    public MyLevel__030(BombDisarm game)
     {
-        super(_game);
+        super(game);
 
         SetMistrails(2);
         SetCountdown(6,0);

@@ -19,8 +19,8 @@ import de.dravilix.bombdisarm.modelinstances.generals.MyModelRoom;
 
 public class MyLevel__035 extends MyLevel {
 
-    public MyLevel__035(BombDisarm disarm) {
-        super(disarm);
+    public MyLevel__035(BombDisarm game) {
+        super(game);
 
         SetMistrails(2);
         SetCountdown(6,0);

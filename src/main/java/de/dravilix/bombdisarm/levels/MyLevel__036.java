@@ -18,8 +18,8 @@ import de.dravilix.bombdisarm.modelinstances.generals.MyModelRoom;
 
 public class MyLevel__036 extends MyLevel {
 
-    public MyLevel__036(BombDisarm disarm) {
-        super(disarm);
+    public MyLevel__036(BombDisarm game) {
+        super(game);
 
         SetMistrails(2);
         SetCountdown(4,30);

@@ -21,8 +21,8 @@ import de.dravilix.bombdisarm.modelinstances.generals.MyModelRoom;
 
 public class MyLevel__037 extends MyLevel {
 
-    public MyLevel__037(BombDisarm disarm) {
-        super(disarm);
+    public MyLevel__037(BombDisarm game) {
+        super(game);
 
         SetMistrails(2);
         SetCountdown(7,0);

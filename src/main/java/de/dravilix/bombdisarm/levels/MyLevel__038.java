@@ -20,8 +20,8 @@ import de.dravilix.bombdisarm.modelinstances.generals.MyModelRoom;
 
 public class MyLevel__038 extends MyLevel {
 
-    public MyLevel__038(BombDisarm disarm) {
-        super(disarm);
+    public MyLevel__038(BombDisarm game) {
+        super(game);
 
         SetMistrails(2);
         SetCountdown(6,0);

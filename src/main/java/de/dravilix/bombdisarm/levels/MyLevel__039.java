@@ -23,9 +23,9 @@ public class MyLevel__039 extends MyLevel {
 
     // -=( LEVEL )=-----------------------------------------------------------------------------------------------------
 
-    public MyLevel__039(final BombDisarm disarm) {
+    public MyLevel__039(final BombDisarm game) {
 
-        super(disarm);
+        super(game);
         SetMistrails(2);
         SetCountdown(3, 0);
         SetNumber(39);
@@ -61,17 +61,17 @@ public class MyLevel__039 extends MyLevel {
         // -=( Random model instances )=-----------------------------------------------------------------------------------
 
         // -=( Which module locations may be used )=-
-        final boolean[]               mPossibilites       = new boolean[]{true, true, true, true};
-        final MyModelAlignment[] mModelAlignments   = MyLevel.GenerateModelAlignments(mModuleLocations, mModuleRotations, mPossibilites, true, true);
+        final boolean[]               possibilities       = new boolean[]{true, true, true, true};
+        final MyModelAlignment[] modelAlignments   = MyLevel.GenerateModelAlignments(mModuleLocations, mModuleRotations, possibilities, true, true);
 
         // -=( Timer )=-
-        AddModel(new MyModelTimer(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[0].mPosition, mModelAlignments[0].mRotation));
+        AddModel(new MyModelTimer(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[0].mPosition, modelAlignments[0].mRotation));
         // -=( Button )=-
-        AddModel(new MyModelButton(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[1].mPosition, mModelAlignments[1].mRotation));
+        AddModel(new MyModelButton(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[1].mPosition, modelAlignments[1].mRotation));
         // -=( HAL )=-
-        AddModel(new MyModelHal(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[2].mPosition, mModelAlignments[2].mRotation));
+        AddModel(new MyModelHal(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[2].mPosition, modelAlignments[2].mRotation));
         // -=( Keypad )=-
-        AddModel(new MyModelKeypad(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[3].mPosition, mModelAlignments[3].mRotation));
+        AddModel(new MyModelKeypad(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[3].mPosition, modelAlignments[3].mRotation));
 
     }
 

@@ -26,9 +26,9 @@ public class MyLevel__040 extends MyLevel {
 
     // -=( LEVEL )=-----------------------------------------------------------------------------------------------------
 
-    public MyLevel__040(final BombDisarm disarm) {
+    public MyLevel__040(final BombDisarm game) {
 
-        super(disarm);
+        super(game);
         SetMistrails(2);
         SetCountdown(6, 30);
         SetNumber(40);
@@ -65,27 +65,27 @@ public class MyLevel__040 extends MyLevel {
         // -=( Addons )=--------------------------------------------------------------------------------------------------
 
         // -=( Take 1 out of the 6 possible addon locations )=-
-        final MyModelAlignment[] mModelAddonAlignments01    = MyLevel.GenerateModelAlignments(mAddonLocations, mAddonRotations, new boolean[] {true, true, true, true, true, true}, true, false);
-        AddModel(new MyModelAddonLoad(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAddonAlignments01[0].mPosition, mModelAddonAlignments01[0].mRotation));
+        final MyModelAlignment[] modelAddonAlignments    = MyLevel.GenerateModelAlignments(mAddonLocations, mAddonRotations, new boolean[] {true, true, true, true, true, true}, true, false);
+        AddModel(new MyModelAddonLoad(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAddonAlignments[0].mPosition, modelAddonAlignments[0].mRotation));
 
         // -=( Random model instances )=-----------------------------------------------------------------------------------
 
         // -=( Which module locations may be used )=-
-        final boolean[]               mPossibilites                   = new boolean[]{ true, true, true, false, false, true, true, true };
-        final MyModelAlignment[] mModelAlignments                = MyLevel.GenerateModelAlignments(mModuleLocations, mModuleRotations, mPossibilites, false, true);
+        final boolean[]               possibilities                   = new boolean[]{ true, true, true, false, false, true, true, true };
+        final MyModelAlignment[] modelAlignments                = MyLevel.GenerateModelAlignments(mModuleLocations, mModuleRotations, possibilities, false, true);
 
         // -=( Timer )=-
-        AddModel(new MyModelTimer(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[0].mPosition, mModelAlignments[0].mRotation));
+        AddModel(new MyModelTimer(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[0].mPosition, modelAlignments[0].mRotation));
         // -=( Braille )=-
-        AddModel(new MyModelBraille(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[1].mPosition, mModelAlignments[1].mRotation));
+        AddModel(new MyModelBraille(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[1].mPosition, modelAlignments[1].mRotation));
         // -=( HAL )=-
-        AddModel(new MyModelHal(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[2].mPosition, mModelAlignments[2].mRotation));
+        AddModel(new MyModelHal(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[2].mPosition, modelAlignments[2].mRotation));
         // -=( Maze )=-
-        AddModel(new MyModelMaze(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[3].mPosition, mModelAlignments[3].mRotation));
+        AddModel(new MyModelMaze(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[3].mPosition, modelAlignments[3].mRotation));
         // -=( Pics )=-
-        AddModel(new MyModelPics(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[4].mPosition, mModelAlignments[4].mRotation));
+        AddModel(new MyModelPics(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[4].mPosition, modelAlignments[4].mRotation));
         // -=( Symbols )=-
-        AddModel(new MyModelSymbols(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[5].mPosition, mModelAlignments[5].mRotation));
+        AddModel(new MyModelSymbols(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[5].mPosition, modelAlignments[5].mRotation));
 
     }
 

@@ -26,9 +26,9 @@ public class MyLevel__041 extends MyLevel {
 
     // -=( LEVEL )=-----------------------------------------------------------------------------------------------------
 
-    public MyLevel__041(final BombDisarm disarm) {
+    public MyLevel__041(final BombDisarm game) {
 
-        super(disarm);
+        super(game);
         SetMistrails(2);
         SetCountdown(6, 30);
         SetNumber(41);
@@ -65,28 +65,28 @@ public class MyLevel__041 extends MyLevel {
         // -=( Addons )=--------------------------------------------------------------------------------------------------
 
         // -=( Take 2 out of the 6 possible addon locations )=-
-        final MyModelAlignment[] mModelAddonAlignments01    = MyLevel.GenerateModelAlignments(mAddonLocations, mAddonRotations, new boolean[] {true, true, true, true, true, true}, true, false);
-        AddModel(new MyModelAddonBat(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAddonAlignments01[0].mPosition, mModelAddonAlignments01[0].mRotation));
-        AddModel(new MyModelAddonLcd(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAddonAlignments01[1].mPosition, mModelAddonAlignments01[1].mRotation));
+        final MyModelAlignment[] modelAddonAlignments    = MyLevel.GenerateModelAlignments(mAddonLocations, mAddonRotations, new boolean[] {true, true, true, true, true, true}, true, false);
+        AddModel(new MyModelAddonBat(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAddonAlignments[0].mPosition, modelAddonAlignments[0].mRotation));
+        AddModel(new MyModelAddonLcd(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAddonAlignments[1].mPosition, modelAddonAlignments[1].mRotation));
 
         // -=( Random model instances )=-----------------------------------------------------------------------------------
 
         // -=( Which module locations may be used )=-
-        final boolean[]               mPossibilites                   = new boolean[]{ true, true, true, false, false, true, true, true };
-        final MyModelAlignment[] mModelAlignments                = MyLevel.GenerateModelAlignments(mModuleLocations, mModuleRotations, mPossibilites, false, true);
+        final boolean[]               possibilities                   = new boolean[]{ true, true, true, false, false, true, true, true };
+        final MyModelAlignment[] modelAlignments                = MyLevel.GenerateModelAlignments(mModuleLocations, mModuleRotations, possibilities, false, true);
 
         // -=( Timer )=-
-        AddModel(new MyModelTimer(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[0].mPosition, mModelAlignments[0].mRotation));
+        AddModel(new MyModelTimer(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[0].mPosition, modelAlignments[0].mRotation));
         // -=( Braille )=-
-        AddModel(new MyModelBraille(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[1].mPosition, mModelAlignments[1].mRotation));
+        AddModel(new MyModelBraille(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[1].mPosition, modelAlignments[1].mRotation));
         // -=( HAL )=-
-        AddModel(new MyModelHal(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[2].mPosition, mModelAlignments[2].mRotation));
+        AddModel(new MyModelHal(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[2].mPosition, modelAlignments[2].mRotation));
         // -=( LEDs )=-
-        AddModel(new MyModelLeds(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[3].mPosition, mModelAlignments[3].mRotation));
+        AddModel(new MyModelLeds(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[3].mPosition, modelAlignments[3].mRotation));
         // -=( Maze )=-
-        AddModel(new MyModelMaze(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[4].mPosition, mModelAlignments[4].mRotation));
+        AddModel(new MyModelMaze(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[4].mPosition, modelAlignments[4].mRotation));
         // -=( Maze )=-
-        AddModel(new MyModelMaze(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[5].mPosition, mModelAlignments[5].mRotation));
+        AddModel(new MyModelMaze(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[5].mPosition, modelAlignments[5].mRotation));
 
     }
 

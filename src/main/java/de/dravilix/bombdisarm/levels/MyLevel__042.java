@@ -26,9 +26,9 @@ public class MyLevel__042 extends MyLevel {
 
     // -=( LEVEL )=-----------------------------------------------------------------------------------------------------
 
-    public MyLevel__042(final BombDisarm disarm) {
+    public MyLevel__042(final BombDisarm game) {
 
-        super(disarm);
+        super(game);
         SetMistrails(2);
         SetCountdown(4, 30);
         SetNumber(42);
@@ -64,26 +64,26 @@ public class MyLevel__042 extends MyLevel {
         // -=( Addons )=--------------------------------------------------------------------------------------------------
 
         // -=( Take 2 out of the 6 possible addon locations )=-
-        final MyModelAlignment[] mModelAddonAlignments  = MyLevel.GenerateModelAlignments(mAddonLocations, mAddonRotations, new boolean[] {true, true, true, true, true, true}, true, false);
-        AddModel(new MyModelAddonAnalogue(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAddonAlignments[0].mPosition, mModelAddonAlignments[0].mRotation));
-        AddModel(new MyModelAddonMotion(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAddonAlignments[1].mPosition, mModelAddonAlignments[1].mRotation));
+        final MyModelAlignment[] modelAddonAlignments  = MyLevel.GenerateModelAlignments(mAddonLocations, mAddonRotations, new boolean[] {true, true, true, true, true, true}, true, false);
+        AddModel(new MyModelAddonAnalogue(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAddonAlignments[0].mPosition, modelAddonAlignments[0].mRotation));
+        AddModel(new MyModelAddonMotion(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAddonAlignments[1].mPosition, modelAddonAlignments[1].mRotation));
 
         // -=( Random model instances )=-----------------------------------------------------------------------------------
 
         // -=( Which module locations may be used )=-
-        final boolean[]               mPossibilites                   = new boolean[]{ true, true, true, false, false, true, false, true };
-        final MyModelAlignment[] mModelAlignments                = MyLevel.GenerateModelAlignments(mModuleLocations, mModuleRotations, mPossibilites, false, true);
+        final boolean[]               possibilities                   = new boolean[]{ true, true, true, false, false, true, false, true };
+        final MyModelAlignment[] modelAlignments                = MyLevel.GenerateModelAlignments(mModuleLocations, mModuleRotations, possibilities, false, true);
 
         // -=( Timer )=-
-        AddModel(new MyModelTimer(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[0].mPosition, mModelAlignments[0].mRotation));
+        AddModel(new MyModelTimer(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[0].mPosition, modelAlignments[0].mRotation));
         // -=( Button )=-
-        AddModel(new MyModelButton(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[1].mPosition, mModelAlignments[1].mRotation));
+        AddModel(new MyModelButton(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[1].mPosition, modelAlignments[1].mRotation));
         // -=( Maze )=-
-        AddModel(new MyModelMaze(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[2].mPosition, mModelAlignments[2].mRotation));
+        AddModel(new MyModelMaze(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[2].mPosition, modelAlignments[2].mRotation));
         // -=( Symbols )=-
-        AddModel(new MyModelSymbols(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[3].mPosition, mModelAlignments[3].mRotation));
+        AddModel(new MyModelSymbols(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[3].mPosition, modelAlignments[3].mRotation));
         // -=( Touch )=-
-        AddModel(new MyModelTouch(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[4].mPosition, mModelAlignments[4].mRotation));
+        AddModel(new MyModelTouch(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[4].mPosition, modelAlignments[4].mRotation));
 
     }
 

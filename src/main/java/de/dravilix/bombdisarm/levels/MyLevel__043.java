@@ -22,9 +22,9 @@ public class MyLevel__043 extends MyLevel {
 
     // -=( LEVEL )=-----------------------------------------------------------------------------------------------------
 
-    public MyLevel__043(final BombDisarm disarm) {
+    public MyLevel__043(final BombDisarm game) {
 
-        super(disarm);
+        super(game);
         SetMistrails(2);
         SetCountdown(5, 30);
         SetNumber(43);
@@ -59,15 +59,15 @@ public class MyLevel__043 extends MyLevel {
         // -=( Random model instances )=-----------------------------------------------------------------------------------
 
         // -=( Which module locations may be used )=-
-        final boolean[]               mPossibilites                   = new boolean[]{ true, true, false, true };
-        final MyModelAlignment[] mModelAlignments                = MyLevel.GenerateModelAlignments(mModuleLocations, mModuleRotations, mPossibilites, false, true);
+        final boolean[]               possibilities                   = new boolean[]{ true, true, false, true };
+        final MyModelAlignment[] modelAlignments                = MyLevel.GenerateModelAlignments(mModuleLocations, mModuleRotations, possibilities, false, true);
 
         // -=( Timer )=-
-        AddModel(new MyModelTimer(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[0].mPosition, mModelAlignments[0].mRotation));
+        AddModel(new MyModelTimer(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[0].mPosition, modelAlignments[0].mRotation));
         // -=( Keypad )=-
-        AddModel(new MyModelKeypad(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[1].mPosition, mModelAlignments[1].mRotation));
+        AddModel(new MyModelKeypad(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[1].mPosition, modelAlignments[1].mRotation));
         // -=( Morse )=-
-        AddModel(new MyModelMorse(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModelAlignments[2].mPosition, mModelAlignments[2].mRotation));
+        AddModel(new MyModelMorse(mGame.mGlobalAssets, mProperties, mGame.mSettings, modelAlignments[2].mPosition, modelAlignments[2].mRotation));
 
     }
 

@@ -21,8 +21,8 @@ import de.dravilix.bombdisarm.modelinstances.generals.MyModelAlignment;
 import de.dravilix.bombdisarm.modelinstances.generals.MyModelRoom;
 
 public class MyLevel__055 extends MyLevel {
-    public MyLevel__055(final BombDisarm disarm) {
-        super(disarm);
+    public MyLevel__055(final BombDisarm game) {
+        super(game);
         //
         // -- Setup --
         //
@@ -52,7 +52,7 @@ public class MyLevel__055 extends MyLevel {
         //
         // -- Add Addons --
         //
-        MyModelAlignment[] mAddonAlignments = GenerateModelAlignments(
+        MyModelAlignment[] addonAlignments = GenerateModelAlignments(
             mAddonLocations,
             mAddonRotations,
             new boolean[]{
@@ -63,27 +63,27 @@ public class MyLevel__055 extends MyLevel {
             false);
 
         // Subtract from Addon Slots
-        int mCurAddonAlignmentIndex = 0;
+        int curAddonAlignmentIndex = 0;
 
         // 0. BAT
-        AddModel(new MyModelAddonBat(        mGame.mGlobalAssets, mProperties, mGame.mSettings, mAddonAlignments[mCurAddonAlignmentIndex].mPosition, mAddonAlignments[mCurAddonAlignmentIndex++].mRotation));
+        AddModel(new MyModelAddonBat(        mGame.mGlobalAssets, mProperties, mGame.mSettings, addonAlignments[curAddonAlignmentIndex].mPosition, addonAlignments[curAddonAlignmentIndex++].mRotation));
 
         // 1. ANALOGUE
-        AddModel(new MyModelAddonAnalogue(        mGame.mGlobalAssets, mProperties, mGame.mSettings, mAddonAlignments[mCurAddonAlignmentIndex].mPosition, mAddonAlignments[mCurAddonAlignmentIndex++].mRotation));
+        AddModel(new MyModelAddonAnalogue(        mGame.mGlobalAssets, mProperties, mGame.mSettings, addonAlignments[curAddonAlignmentIndex].mPosition, addonAlignments[curAddonAlignmentIndex++].mRotation));
 
         // 2. DIP
-        AddModel(new MyModelAddonDip(        mGame.mGlobalAssets, mProperties, mGame.mSettings, mAddonAlignments[mCurAddonAlignmentIndex].mPosition, mAddonAlignments[mCurAddonAlignmentIndex++].mRotation));
+        AddModel(new MyModelAddonDip(        mGame.mGlobalAssets, mProperties, mGame.mSettings, addonAlignments[curAddonAlignmentIndex].mPosition, addonAlignments[curAddonAlignmentIndex++].mRotation));
 
         // 3. LCD
-        AddModel(new MyModelAddonLcd(        mGame.mGlobalAssets, mProperties, mGame.mSettings, mAddonAlignments[mCurAddonAlignmentIndex].mPosition, mAddonAlignments[mCurAddonAlignmentIndex++].mRotation));
+        AddModel(new MyModelAddonLcd(        mGame.mGlobalAssets, mProperties, mGame.mSettings, addonAlignments[curAddonAlignmentIndex].mPosition, addonAlignments[curAddonAlignmentIndex++].mRotation));
 
         // 4. MOTION
-        AddModel(new MyModelAddonMotion(        mGame.mGlobalAssets, mProperties, mGame.mSettings, mAddonAlignments[mCurAddonAlignmentIndex].mPosition, mAddonAlignments[mCurAddonAlignmentIndex++].mRotation));
+        AddModel(new MyModelAddonMotion(        mGame.mGlobalAssets, mProperties, mGame.mSettings, addonAlignments[curAddonAlignmentIndex].mPosition, addonAlignments[curAddonAlignmentIndex++].mRotation));
 
         //
         // -- Add Modules --
         //
-        MyModelAlignment[] mModuleAlignments = GenerateModelAlignments(
+        MyModelAlignment[] moduleAlignments = GenerateModelAlignments(
             mModuleLocations,
             mModuleRotations,
             new boolean[]{
@@ -93,22 +93,22 @@ public class MyLevel__055 extends MyLevel {
             true);
 
         // Subtracting from Module Slots
-        int mCurModuleAlignmentIndex = 0;
+        int curModuleAlignmentIndex = 0;
 
         // 0. TIMER
-        AddModel(new MyModelTimer( mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelTimer( mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
 
         // 1. BRAILLE
-        AddModel(new MyModelBraille(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelBraille(mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
 
         // 2. HAL
-        AddModel(new MyModelHal(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelHal(mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
 
         // 3. LEDS
-        AddModel(new MyModelLeds(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelLeds(mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
 
         // 4. MAZE
-        AddModel(new MyModelMaze(mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelMaze(mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
 
     }
 }

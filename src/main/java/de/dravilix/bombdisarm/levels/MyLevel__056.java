@@ -21,8 +21,8 @@ import de.dravilix.bombdisarm.modelinstances.generals.MyModelAlignment;
 import de.dravilix.bombdisarm.modelinstances.generals.MyModelRoom;
 
 public class MyLevel__056 extends MyLevel {
-    public MyLevel__056(final BombDisarm disarm) {
-        super(disarm);
+    public MyLevel__056(final BombDisarm game) {
+        super(game);
         //
         // -- Setup --
         //
@@ -54,9 +54,9 @@ public class MyLevel__056 extends MyLevel {
         //
         // -- Add Addons --
         //
-        MyModelAlignment[] mAddonAlignments;
-        int           mCurAddonAlignmentIndex;
-        mAddonAlignments = GenerateModelAlignments(
+        MyModelAlignment[] addonAlignments;
+        int           curAddonAlignmentIndex;
+        addonAlignments = GenerateModelAlignments(
                 mAddonLocations,
                 mAddonRotations,
                 new boolean[]{
@@ -67,23 +67,23 @@ public class MyLevel__056 extends MyLevel {
                 false);
 
         // Subtract from Addon Slots
-        mCurAddonAlignmentIndex = 0;
+        curAddonAlignmentIndex = 0;
 
         // 0. DIP
-        AddModel(new MyModelAddonDip(        mGame.mGlobalAssets, mProperties, mGame.mSettings, mAddonAlignments[mCurAddonAlignmentIndex].mPosition, mAddonAlignments[mCurAddonAlignmentIndex++].mRotation));
+        AddModel(new MyModelAddonDip(        mGame.mGlobalAssets, mProperties, mGame.mSettings, addonAlignments[curAddonAlignmentIndex].mPosition, addonAlignments[curAddonAlignmentIndex++].mRotation));
 
         // 1. BAT
-        AddModel(new MyModelAddonBat(        mGame.mGlobalAssets, mProperties, mGame.mSettings, mAddonAlignments[mCurAddonAlignmentIndex].mPosition, mAddonAlignments[mCurAddonAlignmentIndex++].mRotation));
+        AddModel(new MyModelAddonBat(        mGame.mGlobalAssets, mProperties, mGame.mSettings, addonAlignments[curAddonAlignmentIndex].mPosition, addonAlignments[curAddonAlignmentIndex++].mRotation));
 
         // 2. KNOB
-        AddModel(new MyModelAddonKnob(        mGame.mGlobalAssets, mProperties, mGame.mSettings, mAddonAlignments[mCurAddonAlignmentIndex].mPosition, mAddonAlignments[mCurAddonAlignmentIndex++].mRotation));
+        AddModel(new MyModelAddonKnob(        mGame.mGlobalAssets, mProperties, mGame.mSettings, addonAlignments[curAddonAlignmentIndex].mPosition, addonAlignments[curAddonAlignmentIndex++].mRotation));
 
         //
         // -- Add Modules --
         //
-        MyModelAlignment[] mModuleAlignments;
-        int           mCurModuleAlignmentIndex;
-        mModuleAlignments = GenerateModelAlignments(
+        MyModelAlignment[] moduleAlignments;
+        int           curModuleAlignmentIndex;
+        moduleAlignments = GenerateModelAlignments(
                 mModuleLocations,
                 mModuleRotations,
                 new boolean[]{
@@ -93,24 +93,24 @@ public class MyLevel__056 extends MyLevel {
                 true);
 
         // Subtracting from Module Slots
-        mCurModuleAlignmentIndex = 0;
+        curModuleAlignmentIndex = 0;
 
         // 0. TIMER
-        AddModel(new MyModelTimer(    mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelTimer(    mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
 
         // 1. ENIGMA
-        AddModel(new MyModelEnigma(   mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelEnigma(   mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
 
         // 2. MORSE
-        AddModel(new MyModelMorse( mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelMorse( mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
 
         // 3. PASSWORD
-        AddModel(new MyModelPassword( mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelPassword( mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
 
         // 4. SYMBOLS
-        AddModel(new MyModelSymbols(    mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelSymbols(    mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
 
         // 5. WIRECUT
-        AddModel(new MyModelWirecut(    mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelWirecut(    mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
     }
 }

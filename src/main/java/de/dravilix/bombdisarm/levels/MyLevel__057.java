@@ -22,8 +22,8 @@ import de.dravilix.bombdisarm.modelinstances.generals.MyModelAlignment;
 import de.dravilix.bombdisarm.modelinstances.generals.MyModelRoom;
 
 public class MyLevel__057 extends MyLevel {
-    public MyLevel__057(final BombDisarm disarm) {
-        super(disarm);
+    public MyLevel__057(final BombDisarm game) {
+        super(game);
 
         // -- Setup --
         SetMistrails(2);
@@ -59,9 +59,9 @@ public class MyLevel__057 extends MyLevel {
         AddModel(new MyModelCablesSemtexUp(       mGame.mGlobalAssets, mProperties, mGame.mSettings, new Vector3(0, 0, 0), new Vector3(0, 0, 0)));
 
         // -- Add Modules --
-        MyModelAlignment[] mModuleAlignments;
-        int           mCurModuleAlignmentIndex;
-        mModuleAlignments = GenerateModelAlignments(
+        MyModelAlignment[] moduleAlignments;
+        int           curModuleAlignmentIndex;
+        moduleAlignments = GenerateModelAlignments(
                 mModuleLocations,
                 mModuleRotations,
                 new boolean[]{
@@ -69,29 +69,29 @@ public class MyLevel__057 extends MyLevel {
                 },
                 true,
                 true);
-        mCurModuleAlignmentIndex = 0;
+        curModuleAlignmentIndex = 0;
         // 0. TIMER
-        AddModel(new MyModelTimer(    mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelTimer(    mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
         // 1. BRAILLE
-        AddModel(new MyModelBraille(   mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelBraille(   mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
         // 2. BUTTON
-        AddModel(new MyModelButton(   mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelButton(   mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
         // 3. HAL
-        AddModel(new MyModelHal(   mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelHal(   mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
         // 4. KEYPAD
-        AddModel(new MyModelKeypad( mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelKeypad( mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
         // 5. LEDS
-        AddModel(new MyModelLeds(   mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelLeds(   mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
         // 6. MAZE
-        AddModel(new MyModelMaze(   mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelMaze(   mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
         // 7. MORSE
-        AddModel(new MyModelMorse( mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelMorse( mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
         // 8. PASSWORD
-        AddModel(new MyModelPassword( mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelPassword( mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
         // 9. PICS
-        AddModel(new MyModelPics( mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelPics( mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
         // 10. SYMBOLS
-        AddModel(new MyModelSymbols( mGame.mGlobalAssets, mProperties, mGame.mSettings, mModuleAlignments[mCurModuleAlignmentIndex].mPosition, mModuleAlignments[mCurModuleAlignmentIndex++].mRotation));
+        AddModel(new MyModelSymbols( mGame.mGlobalAssets, mProperties, mGame.mSettings, moduleAlignments[curModuleAlignmentIndex].mPosition, moduleAlignments[curModuleAlignmentIndex++].mRotation));
     }
 
 }

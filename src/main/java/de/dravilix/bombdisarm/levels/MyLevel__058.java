@@ -28,9 +28,9 @@ import de.dravilix.bombdisarm.modelinstances.generals.MyModelRoom;
 
 public class MyLevel__058 extends MyLevel
 {
-	public MyLevel__058(BombDisarm argGame)
+	public MyLevel__058(BombDisarm game)
 	{ 
-		super(argGame); 
+		super(game); 
 
 		// Set level details		
 		SetMistrails(2);
@@ -68,28 +68,28 @@ public class MyLevel__058 extends MyLevel
 		AddModel( new MyModelCablesSemtexUp(mGame.mGlobalAssets, mProperties, mGame.mSettings, new Vector3(0f, 0f, 0f), new Vector3(0f, 0f, 0f)) ); 
 		
 		// Addon modules
-		MyModelAlignment[] aHeightAlignments = MyLevel.GenerateModelAlignments(mAddonLocations, mAddonRotations, new boolean[] { true,true,true,true,true,true }, true, false);
+		MyModelAlignment[] aAddonAlignments = MyLevel.GenerateModelAlignments(mAddonLocations, mAddonRotations, new boolean[] { true,true,true,true,true,true }, true, false);
 
-		AddModel( new MyModelAddonLcd(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments[0].mPosition, aHeightAlignments[0].mRotation) );
-		AddModel( new MyModelAddonAnalogue(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments[1].mPosition, aHeightAlignments[1].mRotation) );
-		AddModel( new MyModelAddonLoad(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments[2].mPosition, aHeightAlignments[2].mRotation) );
-		AddModel( new MyModelAddonBat(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments[3].mPosition, aHeightAlignments[3].mRotation) );
-		AddModel( new MyModelAddonDip(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments[4].mPosition, aHeightAlignments[4].mRotation) );
+		AddModel( new MyModelAddonLcd(mGame.mGlobalAssets, mProperties, mGame.mSettings, aAddonAlignments[0].mPosition, aAddonAlignments[0].mRotation) );
+		AddModel( new MyModelAddonAnalogue(mGame.mGlobalAssets, mProperties, mGame.mSettings, aAddonAlignments[1].mPosition, aAddonAlignments[1].mRotation) );
+		AddModel( new MyModelAddonLoad(mGame.mGlobalAssets, mProperties, mGame.mSettings, aAddonAlignments[2].mPosition, aAddonAlignments[2].mRotation) );
+		AddModel( new MyModelAddonBat(mGame.mGlobalAssets, mProperties, mGame.mSettings, aAddonAlignments[3].mPosition, aAddonAlignments[3].mRotation) );
+		AddModel( new MyModelAddonDip(mGame.mGlobalAssets, mProperties, mGame.mSettings, aAddonAlignments[4].mPosition, aAddonAlignments[4].mRotation) );
 		
 		// Main modules
-		MyModelAlignment[] aHeightAlignments2 = MyLevel.GenerateModelAlignments(mModuleLocations, mModuleRotations, new boolean[] { true,true,true,true,true,true,true,true,true,true,true }, true, true);
+		MyModelAlignment[] aModuleAlignments = MyLevel.GenerateModelAlignments(mModuleLocations, mModuleRotations, new boolean[] { true,true,true,true,true,true,true,true,true,true,true }, true, true);
 
-		AddModel( new MyModelTimer(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[0].mPosition, aHeightAlignments2[0].mRotation) );
-		AddModel( new MyModelEnigma(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[1].mPosition, aHeightAlignments2[1].mRotation) );
-		AddModel( new MyModelHal(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[2].mPosition, aHeightAlignments2[2].mRotation) );
-		AddModel( new MyModelKeypad(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[3].mPosition, aHeightAlignments2[3].mRotation) );
-		AddModel( new MyModelLeds(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[4].mPosition, aHeightAlignments2[4].mRotation) );
-		AddModel( new MyModelMaze(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[5].mPosition, aHeightAlignments2[5].mRotation) );
-		AddModel( new MyModelMorse(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[6].mPosition, aHeightAlignments2[6].mRotation) );
-		AddModel( new MyModelPassword(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[7].mPosition, aHeightAlignments2[7].mRotation) );
-		AddModel( new MyModelPics(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[8].mPosition, aHeightAlignments2[8].mRotation) );
-		AddModel( new MyModelTouch(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[9].mPosition, aHeightAlignments2[9].mRotation) );
-		AddModel( new MyModelWirecut(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[10].mPosition, aHeightAlignments2[10].mRotation) );
+		AddModel( new MyModelTimer(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[0].mPosition, aModuleAlignments[0].mRotation) );
+		AddModel( new MyModelEnigma(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[1].mPosition, aModuleAlignments[1].mRotation) );
+		AddModel( new MyModelHal(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[2].mPosition, aModuleAlignments[2].mRotation) );
+		AddModel( new MyModelKeypad(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[3].mPosition, aModuleAlignments[3].mRotation) );
+		AddModel( new MyModelLeds(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[4].mPosition, aModuleAlignments[4].mRotation) );
+		AddModel( new MyModelMaze(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[5].mPosition, aModuleAlignments[5].mRotation) );
+		AddModel( new MyModelMorse(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[6].mPosition, aModuleAlignments[6].mRotation) );
+		AddModel( new MyModelPassword(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[7].mPosition, aModuleAlignments[7].mRotation) );
+		AddModel( new MyModelPics(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[8].mPosition, aModuleAlignments[8].mRotation) );
+		AddModel( new MyModelTouch(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[9].mPosition, aModuleAlignments[9].mRotation) );
+		AddModel( new MyModelWirecut(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[10].mPosition, aModuleAlignments[10].mRotation) );
 		
 	}
 }

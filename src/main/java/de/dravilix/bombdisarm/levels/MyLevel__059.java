@@ -17,9 +17,9 @@ import de.dravilix.bombdisarm.modelinstances.generals.MyModelRoom;
 
 public class MyLevel__059 extends MyLevel
 {
-	public MyLevel__059(BombDisarm argGame)
+	public MyLevel__059(BombDisarm game)
 	{ 
-		super(argGame); 
+		super(game); 
 
 		// Set level details		
 		SetMistrails(2);
@@ -50,17 +50,17 @@ public class MyLevel__059 extends MyLevel
 		AddModel( new MyModelCablesPlasticUp(mGame.mGlobalAssets, mProperties, mGame.mSettings, new Vector3(0f, -8f, 0f), new Vector3(0f, 0f, 0f)) ); 
 			
 		// Addon modules
-		MyModelAlignment[] aHeightAlignments = MyLevel.GenerateModelAlignments(mAddonLocations, mAddonRotations, new boolean[] { true,true,true}, true, false);
+		MyModelAlignment[] aAddonAlignments = MyLevel.GenerateModelAlignments(mAddonLocations, mAddonRotations, new boolean[] { true,true,true}, true, false);
 
-		AddModel( new MyModelAddonLoad(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments[0].mPosition, aHeightAlignments[0].mRotation) );
-		AddModel( new MyModelAddonMotion(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments[1].mPosition, aHeightAlignments[1].mRotation) );
+		AddModel( new MyModelAddonLoad(mGame.mGlobalAssets, mProperties, mGame.mSettings, aAddonAlignments[0].mPosition, aAddonAlignments[0].mRotation) );
+		AddModel( new MyModelAddonMotion(mGame.mGlobalAssets, mProperties, mGame.mSettings, aAddonAlignments[1].mPosition, aAddonAlignments[1].mRotation) );
 		
 		// Main modules
-		MyModelAlignment[] aHeightAlignments2 = MyLevel.GenerateModelAlignments(mModuleLocations, mModuleRotations, new boolean[] { true,true,true,true}, false, true);
+		MyModelAlignment[] aModuleAlignments = MyLevel.GenerateModelAlignments(mModuleLocations, mModuleRotations, new boolean[] { true,true,true,true}, false, true);
 
-		AddModel( new MyModelTimer(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[0].mPosition, aHeightAlignments2[0].mRotation) );
-		AddModel( new MyModelBraille(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[1].mPosition, aHeightAlignments2[1].mRotation) );
-		AddModel( new MyModelMorse(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[2].mPosition, aHeightAlignments2[2].mRotation) );
-		AddModel( new MyModelMorse(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[3].mPosition, aHeightAlignments2[3].mRotation) );
+		AddModel( new MyModelTimer(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[0].mPosition, aModuleAlignments[0].mRotation) );
+		AddModel( new MyModelBraille(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[1].mPosition, aModuleAlignments[1].mRotation) );
+		AddModel( new MyModelMorse(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[2].mPosition, aModuleAlignments[2].mRotation) );
+		AddModel( new MyModelMorse(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[3].mPosition, aModuleAlignments[3].mRotation) );
 	}
 }

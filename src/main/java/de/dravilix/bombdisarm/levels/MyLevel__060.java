@@ -19,9 +19,9 @@ import de.dravilix.bombdisarm.modelinstances.generals.MyModelRoom;
 
 public class MyLevel__060 extends MyLevel
 {
-	public MyLevel__060(BombDisarm argGame)
+	public MyLevel__060(BombDisarm game)
 	{ 
-		super(argGame); 
+		super(game); 
 
 		// Set level details		
 		SetMistrails(2);
@@ -60,15 +60,15 @@ public class MyLevel__060 extends MyLevel
 		// Addon modules: none 
 		
 		// Main modules
-		MyModelAlignment[] aHeightAlignments2 = MyLevel.GenerateModelAlignments(mModuleLocations, mModuleRotations, new boolean[] { true,true,true,true,true,true,true,true }, true, true);
+		MyModelAlignment[] aModuleAlignments = MyLevel.GenerateModelAlignments(mModuleLocations, mModuleRotations, new boolean[] { true,true,true,true,true,true,true,true }, true, true);
 
-		AddModel( new MyModelTimer(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[0].mPosition, aHeightAlignments2[0].mRotation) );
-		AddModel( new MyModelBraille(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[1].mPosition, aHeightAlignments2[1].mRotation) );
-		AddModel( new MyModelBraille(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[2].mPosition, aHeightAlignments2[2].mRotation) );
-		AddModel( new MyModelMaze(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[3].mPosition, aHeightAlignments2[3].mRotation) );
-		AddModel( new MyModelMaze(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[4].mPosition, aHeightAlignments2[4].mRotation) );
-		AddModel( new MyModelButton(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[5].mPosition, aHeightAlignments2[5].mRotation) );
-		AddModel( new MyModelSymbols(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[6].mPosition, aHeightAlignments2[6].mRotation) );
-		AddModel( new MyModelTouch(mGame.mGlobalAssets, mProperties, mGame.mSettings, aHeightAlignments2[7].mPosition, aHeightAlignments2[7].mRotation) );
+		AddModel( new MyModelTimer(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[0].mPosition, aModuleAlignments[0].mRotation) );
+		AddModel( new MyModelBraille(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[1].mPosition, aModuleAlignments[1].mRotation) );
+		AddModel( new MyModelBraille(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[2].mPosition, aModuleAlignments[2].mRotation) );
+		AddModel( new MyModelMaze(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[3].mPosition, aModuleAlignments[3].mRotation) );
+		AddModel( new MyModelMaze(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[4].mPosition, aModuleAlignments[4].mRotation) );
+		AddModel( new MyModelButton(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[5].mPosition, aModuleAlignments[5].mRotation) );
+		AddModel( new MyModelSymbols(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[6].mPosition, aModuleAlignments[6].mRotation) );
+		AddModel( new MyModelTouch(mGame.mGlobalAssets, mProperties, mGame.mSettings, aModuleAlignments[7].mPosition, aModuleAlignments[7].mRotation) );
 	}
 }

@@ -32,10 +32,10 @@ public class MyLevel__Plastic_Large extends MyLevel {
         
     /**
      * Create all the 3D parts for a single level.
-     * @param _fGame the main game object for shared preferences, assets and batches.
+     * @param game the main game object for shared preferences, assets and batches.
      */
-    public MyLevel__Plastic_Large(BombDisarm _fGame) {
-        super(_fGame);
+    public MyLevel__Plastic_Large(BombDisarm game) {
+        super(game);
         
 
         // these arrays can be read hardcoded or from the exactly matching explosive object on that level:
