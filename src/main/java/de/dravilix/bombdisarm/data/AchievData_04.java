@@ -15,7 +15,7 @@ public class AchievData_04 extends AchievData {
         {
             LevelData levl = settings.mLevelData[i];
 
-            if(levl.mStatus == AchievData.STATUS_SOLVED && levl.mSolvedWithFirstAttempt == LevelData.STATUS_SOLVED)
+            if(levl.mStatus == LevelData.STATUS_SOLVED && levl.mSolvedWithFirstAttempt == 1)
             {
                 sum++;
             }

@@ -15,7 +15,7 @@ public class AchievData_06 extends AchievData {
         {
             LevelData levl = settings.mLevelData[i];
 
-            if(levl.mStatus == AchievData.STATUS_SOLVED)
+            if(levl.mStatus == LevelData.STATUS_SOLVED)
             {
                 int limit = levl.mTimeStart / 2;
 

@@ -153,9 +153,9 @@ public abstract class MyButton extends Image {
                 getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
     }
 
-    public static void WriteTextToPixmap(Pixmap mPixmapDest, Pixmap mPixmapSource, BitmapFont.BitmapFontData data, int x, int y, String text)
+    public static void WriteTextToPixmap(Pixmap pixmapDest, Pixmap pixmapSource, BitmapFont.BitmapFontData data, int x, int y, String text)
     {
-        mPixmapDest.setFilter(Pixmap.Filter.BiLinear);
+        pixmapDest.setFilter(Pixmap.Filter.BiLinear);
 
         int startDx = x;
 
@@ -164,7 +164,7 @@ public abstract class MyButton extends Image {
         {
             BitmapFont.Glyph glyph = data.getGlyph(strAsc[i]);
 
-            mPixmapDest.drawPixmap(mPixmapSource, glyph.srcX, glyph.srcY, glyph.width, glyph.height,
+            pixmapDest.drawPixmap(pixmapSource, glyph.srcX, glyph.srcY, glyph.width, glyph.height,
                     (startDx + glyph.xoffset), (y + glyph.yoffset), glyph.width, glyph.height);
 
             startDx += glyph.xadvance;

@@ -12,7 +12,7 @@ import java.util.Locale;
 //#############################################################################
 public class MyButtonAchiev extends MyButton
 {
-    private static final String TAG = MyButtonDefault.class.getSimpleName();
+    private static final String TAG = MyButtonAchiev.class.getSimpleName();
 
     //-------------------------------------------------------------------------
     private AchievData mData = null;

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 //#############################################################################
 public class MyButtonLevel extends MyButton
 {
-    private static final String TAG = MyButtonDefault.class.getSimpleName();
+    private static final String TAG = MyButtonLevel.class.getSimpleName();
 
     //-------------------------------------------------------------------------
     private LevelData mData = null;
