@@ -664,6 +664,12 @@ public class GameScreen implements Screen, InputProcessor {
 	}
 	
 	
+	// frames the paper takes to slide in or out; at least one, so that a low frame rate does not divide by zero
+	private int PaperFadeFrames() {
+		return Math.max( 1, Gdx.graphics.getFramesPerSecond() * PAPER_FADE_TIME / 1000 );
+	}
+	
+	
 	private void ButtonClicked(MyTextureButton button) {
 		if ( button.toString().equalsIgnoreCase("info") ) {
 			if ( null == mSelectedModule )
@@ -675,10 +681,10 @@ public class GameScreen implements Screen, InputProcessor {
 			
 			if ( null != mSelectedModule.GetPaper() ) {
 				if ( mPaperShown )
-					mPaperDir = -(int) Math.abs( mPaperPosition - mSelectedModule.GetPaperLimitHidden() ) / Math.max( 1, Gdx.graphics.getFramesPerSecond() * PAPER_FADE_TIME / 1000 );
+					mPaperDir = -(int) Math.abs( mPaperPosition - mSelectedModule.GetPaperLimitHidden() ) / PaperFadeFrames();
 				else {
 					mPaperPosition = (int) mSelectedModule.GetPaperLimitHidden();
-					mPaperDir = (int) Math.abs( mPaperPosition - mSelectedModule.GetIdealAutoPosition() ) / Math.max( 1, Gdx.graphics.getFramesPerSecond() * PAPER_FADE_TIME / 1000 );
+					mPaperDir = (int) Math.abs( mPaperPosition - mSelectedModule.GetIdealAutoPosition() ) / PaperFadeFrames();
 				}				
 
 				mViewMode = VIEW_PAPER;
@@ -690,7 +696,7 @@ public class GameScreen implements Screen, InputProcessor {
 					mSoundSwipe.play();
 				}
 				
-				mPaperDir = -(int) Math.abs( mPaperPosition - mSelectedModule.GetPaperLimitHidden() ) / Math.max( 1, Gdx.graphics.getFramesPerSecond() * PAPER_FADE_TIME / 1000 );
+				mPaperDir = -(int) Math.abs( mPaperPosition - mSelectedModule.GetPaperLimitHidden() ) / PaperFadeFrames();
 			}
 			else {
 				ResetView();				
